@@ -1,0 +1,9 @@
+package com.valdemex.swiftshopper.ss.viewmodel;
+
+import android.databinding.BaseObservable;
+
+/**
+ * Observable holder with no properties of its own.
+ */
+public class AccountSettingsVM extends BaseObservable {
+}

@@ -1,0 +1,9 @@
+package com.valdemex.swiftshopper.ss.viewmodel;
+
+import android.databinding.BaseObservable;
+
+/**
+ * Extends BaseObservable without bindable properties of its own.
+ */
+public class PastOrderListVM extends BaseObservable {
+}

@@ -1,0 +1,9 @@
+package com.valdemex.swiftshopper.ss.viewmodel;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class ScanToCartFragmentViewModel {
+
+
+}
