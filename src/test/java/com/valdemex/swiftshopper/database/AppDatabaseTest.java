@@ -5,6 +5,9 @@ import android.content.Context;
 import com.valdemex.swiftshopper.database.dbmodel.UserList;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
 
+import com.valdemex.swiftshopper.AppHost;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
 
+    @Rule
+    public final AppHost host = new AppHost();
+
     @Test
     public void listWrittenThroughCommonDaoReadsBack() {
         Context context = RuntimeEnvironment.getApplication();
@@ -25,7 +31,7 @@ public class AppDatabaseTest {
 
         UserList list = new UserList();
         list.setName("Weekend");
-        list.setUserId(7);
+        list.setShareType(1);
         long id = dao.insertUserList(list);
 
         UserListItem milk = new UserListItem();
@@ -35,7 +41,7 @@ public class AppDatabaseTest {
 
         UserList read = dao.getUserListById(id);
         assertEquals("Weekend", read.getName());
-        assertEquals(7, read.getUserId());
+        assertEquals(1, read.getShareType());
         List<UserListItem> items = dao.getUserListItemsByListId((int) id);
         assertEquals(1, items.size());
         assertEquals("Milk", items.get(0).getName());

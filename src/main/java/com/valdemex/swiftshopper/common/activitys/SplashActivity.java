@@ -177,9 +177,9 @@ public class SplashActivity extends BaseNavigationActivity<SplashAB, SplashVM> i
    */
   private void parseDeepLink(Intent intent) {
     Log.d(TAG, "parseDeepLink() called with: intent = [" + intent + "]");
-    // Branch runs on an io thread. Its result is handled on the main thread, where navigation
-    // happens.
-    disposable = createBranchIOObserver(intent).subscribeOn(Schedulers.io())
+    // Branch starts its session on the main thread (it creates handlers on the calling thread) and
+    // answers there, where navigation happens.
+    disposable = createBranchIOObserver(intent).subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(integer -> goToNextActivitySoon(), Throwable::printStackTrace);
   }

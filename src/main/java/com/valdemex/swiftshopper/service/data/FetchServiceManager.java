@@ -130,30 +130,100 @@ public class FetchServiceManager {
 
     public void login(Map<String, Object> map, APIResultInterface<LoginBean> resultInterface) {
 
+        Observable<LoginBean> loginBeanObservable = mApiInterface.login(
+                getHeaders(TYPE_ONLY_JSON),
+                map
+        );
+
+        loginBeanObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultInterface::success, e -> {
+                    resultInterface.failure(e.getMessage());
+                });
     }
 
     public void getTroop(Map<String, Integer> map, APIResultInterface<TroopBean> resultInterface) {
 
+        Observable<TroopBean> troopBeanObservable = mApiInterface.getTroop(
+                getHeaders(TYPE_ONLY_JSON),
+                map
+        );
+
+        troopBeanObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultInterface::success, e -> {
+                    resultInterface.failure(e.getMessage());
+                });
     }
 
     public void getList(Map<String, Integer> map, APIResultInterface<GetListBean> resultInterface) {
 
+        Observable<GetListBean> getListBeanObservable = mApiInterface.getList(
+                getHeaders(TYPE_ONLY_JSON),
+                map
+        );
+
+        getListBeanObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultInterface::success, e -> {
+                    resultInterface.failure(e.getMessage());
+                });
     }
 
     public void updateScout(Map<String, Object> map, APIResultInterface<UpdateScoutBean> resultInterface) {
 
+        Observable<UpdateScoutBean> updateScoutBeanObservable = mApiInterface.updateScout(
+                getHeaders(TYPE_ONLY_JSON),
+                map
+        );
+
+        updateScoutBeanObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultInterface::success, e -> {
+                    resultInterface.failure(e.getMessage());
+                });
     }
 
     public void logout(Map<String, Integer> map, APIResultInterface<MessageBean> resultInterface) {
 
+        Observable<MessageBean> messageBeanObservable = mApiInterface.logout(
+                getHeaders(TYPE_ONLY_JSON),
+                map
+        );
+
+        messageBeanObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultInterface::success, e -> {
+                    resultInterface.failure(e.getMessage());
+                });
     }
 
     public void checkinUser(Map<String, Integer> map, APIResultInterface<CheckinBean> resultInterface) {
 
+        Observable<CheckinBean> checkinBeanObservable = mApiInterface.checkinUser(
+                getHeaders(TYPE_ONLY_JSON),
+                map
+        );
+
+        checkinBeanObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultInterface::success, e -> {
+                    resultInterface.failure(e.getMessage());
+                });
     }
 
     public void checkoutUser(Map<String, Object> map, APIResultInterface<CheckoutBean> resultInterface) {
 
+        Observable<CheckoutBean> checkoutBeanObservable = mApiInterface.checkoutUser(
+                getHeaders(TYPE_ONLY_JSON),
+                map
+        );
+
+        checkoutBeanObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultInterface::success, e -> {
+                    resultInterface.failure(e.getMessage());
+                });
     }
 
     /**

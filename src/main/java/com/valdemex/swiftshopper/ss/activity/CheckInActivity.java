@@ -398,7 +398,7 @@ public class CheckInActivity extends LocationActivity<LayoutCheckInBinding, Chec
         StoreUPCDetailsBean requestBean = new StoreUPCDetailsBean();
 
         requestBean.setRetailerStoreId(CheckInPreference.getRetailerStoreId(this));
-        List<String> userListIdList = MySwiftShopper.getInstance().getDatabase().commonDao().getAllPrivateShareUserListIds();
+        List<Integer> userListIdList = MySwiftShopper.getInstance().getDatabase().commonDao().getAllPrivateShareUserListIds();
         requestBean.setUserListIds(userListIdList);
         List<String> barcodes = MySwiftShopper.getInstance().getDatabase().commonDao().getUserListItemsBarcode();
         requestBean.setBarcodes(barcodes);

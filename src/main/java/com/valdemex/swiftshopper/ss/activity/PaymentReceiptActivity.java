@@ -11,6 +11,7 @@ import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.base.BaseRecyclerAdapter;
 import com.valdemex.swiftshopper.base.LocationActivity;
 import com.valdemex.swiftshopper.database.dbmodel.FrequentlyPurchasedItems;
+import com.valdemex.swiftshopper.database.dbmodel.ListActivity;
 import com.valdemex.swiftshopper.database.dbmodel.LocationMaster;
 import com.valdemex.swiftshopper.database.dbmodel.LoyaltyCard;
 import com.valdemex.swiftshopper.database.dbmodel.UserCart;
@@ -281,8 +282,8 @@ public class PaymentReceiptActivity extends LocationActivity<PaymentReceiptAB, P
                     // One ItemCheckout activity is logged per unit, not per cart line. A line with
                     // quantity 3 produces three entries with the same list item id.
                     for (int i = 0; i < item.getQuantity(); i++) {
-                        logActivityForInsert("ItemCheckout", item.getUserListItemId(),
-                                0, location);
+                        ListActivity.newListActivity(PaymentReceiptActivity.this, "ItemCheckout",
+                                item.getUserListItemId(), 0, location, true);
                     }
                 }
             });

@@ -1,0 +1,36 @@
+package com.valdemex.swiftshopper.service.data.models.bsa;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer to adding or updating a troop list item: a status and a message.
+ */
+public class AddUpdateItemBean {
+
+    /**
+     * A primitive, so an answer without a "Status" key reads as a failure.
+     */
+    @Expose
+    @SerializedName("Status")
+    private boolean status;
+    @Expose
+    @SerializedName("Message")
+    private String message;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

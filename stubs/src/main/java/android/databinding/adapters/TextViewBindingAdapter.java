@@ -1,0 +1,95 @@
+// Stand-in for the data-binding runtime's TextViewBindingAdapter (com.android.databinding:adapters), which
+// no registry serves. Only the members the generated bindings call.
+package android.databinding.adapters;
+
+import android.databinding.InverseBindingListener;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import java.util.WeakHashMap;
+
+public class TextViewBindingAdapter {
+
+    /** The watcher each view got from setTextWatcher, so that a new one replaces it. */
+    private static final WeakHashMap<TextView, TextWatcher> sWatchers = new WeakHashMap<>();
+
+    /** Sets the text only when it differs, so that the cursor and the watchers are left alone otherwise. */
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence oldText = view.getText();
+        if (text == oldText || (text == null && oldText.length() == 0)) {
+            return;
+        }
+        if (text instanceof Spanned) {
+            if (text.equals(oldText)) {
+                return;
+            }
+        } else if (text != null && text.toString().contentEquals(oldText)) {
+            return;
+        }
+        view.setText(text);
+    }
+
+    public static String getTextString(TextView view) {
+        return view.getText().toString();
+    }
+
+    /**
+     * Installs one watcher that forwards to the given callbacks and tells the two-way binding listener
+     * of every text change; it replaces the watcher set here before.
+     */
+    public static void setTextWatcher(TextView view, final BeforeTextChanged before, final OnTextChanged on,
+            final AfterTextChanged after, final InverseBindingListener textAttrChanged) {
+        TextWatcher newValue = null;
+        if (before != null || on != null || after != null || textAttrChanged != null) {
+            newValue = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int afterCount) {
+                    if (before != null) {
+                        before.beforeTextChanged(s, start, count, afterCount);
+                    }
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int beforeCount, int count) {
+                    if (on != null) {
+                        on.onTextChanged(s, start, beforeCount, count);
+                    }
+                    if (textAttrChanged != null) {
+                        textAttrChanged.onChange();
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (after != null) {
+                        after.afterTextChanged(s);
+                    }
+                }
+            };
+        }
+        TextWatcher oldValue;
+        synchronized (sWatchers) {
+            oldValue = newValue == null ? sWatchers.remove(view) : sWatchers.put(view, newValue);
+        }
+        if (oldValue != null) {
+            view.removeTextChangedListener(oldValue);
+        }
+        if (newValue != null) {
+            view.addTextChangedListener(newValue);
+        }
+    }
+
+    public interface BeforeTextChanged {
+        void beforeTextChanged(CharSequence s, int start, int count, int after);
+    }
+
+    public interface OnTextChanged {
+        void onTextChanged(CharSequence s, int start, int before, int count);
+    }
+
+    public interface AfterTextChanged {
+        void afterTextChanged(Editable s);
+    }
+}
