@@ -1,11 +1,19 @@
 package com.valdemex.swiftshopper.start;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
 
 import com.valdemex.swiftshopper.AppHost;
+import com.valdemex.swiftshopper.bsa.activity.BSALoginActivity;
 import com.valdemex.swiftshopper.common.activitys.LoginNotificationActivity;
 import com.valdemex.swiftshopper.common.activitys.SplashLauncherActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
+import com.valdemex.swiftshopper.utils.instore.InStoreDeviceUtil;
+import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 
 import org.junit.Rule;
@@ -13,7 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +52,47 @@ public class ShoppingAppStartTest {
     public void firstRunOpensTheIntro() {
         Activity reached = start();
         assertTrue(reached instanceof LoginNotificationActivity);
+    }
+
+    @Test
+    public void launchersAreJoinedToTheHost() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<String> names = new ArrayList<>();
+        for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0)) {
+            names.add(info.activityInfo.name);
+        }
+        assertTrue(names.toString(), names.contains(SplashLauncherActivity.class.getName()));
+        assertTrue(names.toString(), names.contains(BSALoginActivity.class.getName()));
+    }
+
+    @Test
+    public void inStoreDeviceAsksForStorageBeforeGoingOn() {
+        ShadowBuild.setManufacturer("Datalogic");
+        Activity splash = host.launch(SplashLauncherActivity.class);
+        host.waitFor("the storage permission request", () ->
+                shadowOf(splash).getLastRequestedPermission() != null);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE,
+                shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void inStoreDeviceFixedToAStoreChecksInAndOpensTheDashboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setManufacturer("Datalogic");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        try (FileWriter out = new FileWriter(new File(Environment.getExternalStorageDirectory(),
+                InStoreDeviceUtil.FIXED_STORE_CHECK_IN_FILE))) {
+            out.write("{\"retailerStoreId\":101,\"retailerId\":1,\"name\":\"Fresh Market Elm\","
+                    + "\"latitude\":32.78,\"longitude\":-96.8}");
+        }
+        UserPreferences.storePreference(app, "{\"UserId\":5,\"Firstname\":\"Ann\",\"AccessToken\":\"token-5\"}");
+        Activity reached = start();
+        assertTrue(reached instanceof DashboardActivity);
+        assertEquals(101, CheckInPreference.getRetailerStoreId(app));
     }
 
     @Test

@@ -1,0 +1,134 @@
+package com.valdemex.swiftshopper.bsa;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.valdemex.swiftshopper.AppHost;
+import com.valdemex.swiftshopper.R;
+import com.valdemex.swiftshopper.bsa.activity.BSAHomeActivity;
+import com.valdemex.swiftshopper.utils.PreferenceManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.valdemex.swiftshopper.bsa.TroopHostA.browseTo;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.createList;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.lastToast;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.leaderHome;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.newName;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.pageTexts;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.tap;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.title;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Troop app jobs B5–B11: the troop's lists on the home screen and what the leader does with them. */
+@RunWith(RobolectricTestRunner.class)
+public class TroopListsTest {
+
+    @Rule
+    public final AppHost host = new AppHost();
+
+    @Test
+    public void homeReopensTheLastVisitedListWithItsItems() {
+        ActivityController<BSAHomeActivity> first = leaderHome(host);
+        String name = newName("Pantry");
+        createList(host, first.get(), name);
+        TroopHostA.addBySearch(host, first, TroopHostA.BANANAS);
+
+        BSAHomeActivity home = leaderHome(host).get();
+        assertEquals(name, title(home));
+        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+    }
+
+    @Test
+    public void browseListsWrapsAroundBothWays() {
+        BSAHomeActivity home = leaderHome(host).get();
+        String name = newName("Hike");
+        createList(host, home, name);
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        int last = pager.getCurrentItem() + 1;
+
+        tap(home, R.id.rly_next, host);
+        assertEquals(home.getString(R.string.home_tap_to_name), title(home));
+        tap(home, R.id.rly_next, host);
+        assertEquals(home.getString(R.string.home_all_list), title(home));
+        assertEquals(0, pager.getCurrentItem());
+        tap(home, R.id.rly_previous, host);
+        assertEquals(last, pager.getCurrentItem());
+        tap(home, R.id.rly_previous, host);
+        assertEquals(name, title(home));
+        assertEquals(name, PreferenceManager.getLastVisitedUserList(home));
+    }
+
+    @Test
+    public void refreshReloadsTheListShown() {
+        ActivityController<BSAHomeActivity> controller = leaderHome(host);
+        BSAHomeActivity home = controller.get();
+        home.onRefresh();
+        host.settle();
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+
+        String name = newName("Camp");
+        createList(host, home, name);
+        TroopHostA.addBySearch(host, controller, TroopHostA.BANANAS);
+        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+    }
+
+    @Test
+    public void leaderCreatesAListAfterAnEmptyName() {
+        BSAHomeActivity home = leaderHome(host).get();
+        browseTo(host, home, home.getString(R.string.home_tap_to_name));
+        tap(home, R.id.txt_tap_to_name, host);
+        TroopHostA.enterListName(host, home, "");
+        assertEquals(home.getString(R.string.msg_add_list_name_null), lastToast());
+
+        String name = newName("Garden");
+        createList(host, home, name);
+        tap(home, R.id.rly_next, host);
+        assertEquals(home.getString(R.string.home_tap_to_name), title(home));
+    }
+
+    @Test
+    public void leaderRenamesAList() {
+        BSAHomeActivity home = leaderHome(host).get();
+        browseTo(host, home, home.getString(R.string.home_all_list));
+        tap(home, R.id.txt_tap_to_name, host);
+        host.advance(1000);
+        assertEquals(View.GONE, home.findViewById(R.id.edt_tap_to_name).getVisibility());
+
+        String name = newName("Picnic");
+        createList(host, home, name);
+        tap(home, R.id.txt_tap_to_name, host);
+        String renamed = newName("Cookout");
+        TroopHostA.enterListName(host, home, renamed);
+        TroopHostA.waitForToast(host, "List renamed.");
+        host.advance(1100);
+        assertEquals(renamed, title(home));
+    }
+
+    @Test
+    public void leaderDeletesAList() {
+        BSAHomeActivity home = leaderHome(host).get();
+        home.findViewById(R.id.txt_tap_to_name).performLongClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        String name = newName("Trip");
+        createList(host, home, name);
+        home.findViewById(R.id.txt_tap_to_name).performLongClick();
+        TroopHostA.confirm(host);
+        TroopHostA.waitForToast(host, "List deleted.");
+        host.advance(1100);
+        assertEquals(home.getString(R.string.home_all_list), title(home));
+        for (int i = 0; i < 50; i++) {
+            tap(home, R.id.rly_next, host);
+            assertFalse(name.equals(title(home)));
+        }
+    }
+}
