@@ -21,7 +21,7 @@ import java.util.Locale;
 final class TroopApi {
 
     /** Name of the list of type 1, which holds the items of all the troop's lists. */
-    static final String ALL_LISTS = "All Lists";
+    static final String ALL_LISTS = "All Items";
     private final Store store;
 
     TroopApi(Store store) {

@@ -5,8 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.os.StrictMode;
 import android.support.v4.content.ContextCompat;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.facebook.FacebookSdk;
 import com.valdemex.swiftshopper.database.AppDatabase;
+import com.valdemex.swiftshopper.database.DbConfig;
 import com.valdemex.swiftshopper.database.dbmodel.UserList;
 import com.valdemex.swiftshopper.sociallogin.SocialLogin;
 
@@ -46,6 +48,8 @@ public class MySwiftShopper extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // The list-activity type codes that every ListActivity row is written with.
+        DbConfig.initListActivityType();
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
@@ -53,6 +57,9 @@ public class MySwiftShopper extends Application {
         FacebookSdk.sdkInitialize(this);
         // Branch.getInstance() in the splash and troop home screens needs this instance.
         Branch.getAutoInstance(this);
+        // The S3 transfer utility of this AWS SDK version starts uploads only once this handler
+        // (which watches the network) exists.
+        TransferNetworkLossHandler.getInstance(this);
     }
 
     public AppDatabase getDatabase() {

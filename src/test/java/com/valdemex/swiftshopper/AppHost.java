@@ -55,6 +55,9 @@ public final class AppHost implements TestRule {
 
     public AppHost() {
         backend.Backend.start();
+        DeviceKeyStore.install();
+        // A device grants the manifest's install-time permissions.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         // A device gives the app's media a player; Robolectric needs each source described.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }

@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -117,7 +118,9 @@ public class MyLocationUtils {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext) == ConnectionResult.SUCCESS) {
             fetchFused(delivery, reportErrors);
         } else {
-            fetchFramework(delivery, reportErrors);
+            // Answered later on the main thread, as the fused client's tasks are, so that a caller
+            // still being created gets the answer once it is resumed.
+            new Handler(Looper.getMainLooper()).post(() -> fetchFramework(delivery, reportErrors));
         }
     }
 

@@ -4,13 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.barcodescanner.CustomCameraView;
 import com.valdemex.swiftshopper.bsa.activity.BSAHomeActivity;
 import com.valdemex.swiftshopper.bsa.activity.BSALoginActivity;
+import com.valdemex.swiftshopper.utils.LoadingDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,8 +92,17 @@ final class TroopHostA {
 
     /** Waits until the home screen has loaded the troop's lists and shows one of them. */
     static void waitForLists(AppHost host, BSAHomeActivity home) {
+        waitForServer(host);
         host.waitFor("troop lists", () -> !title(home).isEmpty() && page(home) != null && page(home).getView() != null);
         host.advance(1100);
+    }
+
+    /** Waits until the app's progress dialog is gone, that is until the request it waits for has been answered. */
+    static void waitForServer(AppHost host) {
+        host.waitFor("server answer", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return !(dialog instanceof LoadingDialog) || !dialog.isShowing();
+        });
     }
 
     /**
@@ -117,6 +130,15 @@ final class TroopHostA {
         }
         host.settle();
         return activity;
+    }
+
+    /** Presses and holds the view past the long-press timeout, then lifts the finger. */
+    static void longPress(AppHost host, View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        host.advance(ViewConfiguration.getLongPressTimeout() + 100);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        host.advance(1000);
     }
 
     static String title(Activity home) {
@@ -159,6 +181,7 @@ final class TroopHostA {
     static void createList(AppHost host, Activity home, String name) {
         browseTo(host, home, home.getString(R.string.home_tap_to_name));
         tap(home, R.id.txt_tap_to_name, host);
+        host.advance(1000);
         enterListName(host, home, name);
         host.waitFor("list " + name, () -> lastToast().equals("List created."));
         host.advance(1100);
@@ -174,13 +197,36 @@ final class TroopHostA {
     static void addBySearch(AppHost host, ActivityController<BSAHomeActivity> home, String item) {
         tap(home.get(), R.id.txt_search, host);
         Activity search = host.follow(home.get());
-        ((TextView) search.findViewById(R.id.edt_search)).setText(item);
-        host.waitFor("search " + item, () -> row(search.findViewById(R.id.rcy_search_list), item) != null);
-        row(search.findViewById(R.id.rcy_search_list), item).findViewById(R.id.add_img).performClick();
-        waitForToast(host, item + " added to " + title(home.get()) + ".");
+        searchAndAdd(host, search, item, title(home.get()));
         tap(search, R.id.img_back, host);
         returnTo(host, home, search);
         waitForLists(host, home.get());
+    }
+
+    /** On the search screen: types the item's name and taps its add icon. */
+    static void searchAndAdd(AppHost host, Activity search, String item, String listName) {
+        ((TextView) search.findViewById(R.id.edt_search)).setText(item);
+        host.waitFor("search " + item, () -> row(search.findViewById(R.id.rcy_search_list), item) != null);
+        row(search.findViewById(R.id.rcy_search_list), item).findViewById(R.id.add_img).performClick();
+        waitForToast(host, item + " added to " + listName + ".");
+    }
+
+    /** Checks in at the troop store from home: the scan icon opens the check-in scanner. */
+    static void checkIn(AppHost host, ActivityController<BSAHomeActivity> home) {
+        tap(home.get(), R.id.img_scan, host);
+        Activity scanner = host.follow(home.get());
+        decode(scanner, QR, "{\"storeId\":1}", host);
+        host.waitFor("check-in", scanner::isFinishing);
+        returnTo(host, home, scanner);
+        waitForLists(host, home.get());
+    }
+
+    /** Scans a product into the cart from home (after check-in). */
+    static void scanIntoCart(AppHost host, ActivityController<BSAHomeActivity> home, String barcode) {
+        tap(home.get(), R.id.img_scan, host);
+        Activity scanner = host.follow(home.get());
+        decode(scanner, UPC_A, barcode, host);
+        returnTo(host, home, scanner);
     }
 
     /** The laid-out row of this list that shows the text, or null. */

@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.manateeworks.BarcodeScanner;
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
+import com.valdemex.swiftshopper.barcodescanner.CustomCameraView;
 import com.valdemex.swiftshopper.bsa.activity.BSACaptureActivity;
 import com.valdemex.swiftshopper.bsa.activity.BSAHomeActivity;
 import com.valdemex.swiftshopper.bsa.activity.BSALoginActivity;
@@ -25,6 +30,8 @@ import com.valdemex.swiftshopper.service.data.models.bsa.AddUpdateListBean;
 import com.valdemex.swiftshopper.service.data.models.bsa.GetListBean;
 import com.valdemex.swiftshopper.service.data.models.bsa.ListDetail;
 import com.valdemex.swiftshopper.service.data.models.bsa.Login;
+import com.valdemex.swiftshopper.utils.DialogGeneralAlert;
+import com.valdemex.swiftshopper.utils.LoadingDialog;
 import com.valdemex.swiftshopper.utils.PreferenceManager;
 
 import org.robolectric.Robolectric;
@@ -33,10 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +58,8 @@ final class TroopHostB {
 
     static final String LEADER_EMAIL = "leader@troop.example";
     static final String LEADER_PASSWORD = "scout101";
-    /** Seed products: id, name, barcode, points. */
-    static final int MILK = 1, BANANAS = 4, WINE = 8, GRANOLA = 9;
+    /** Seed products (Store.java): ids and barcodes. */
+    static final int MILK = 1, BANANAS = 4, GRANOLA = 9;
     static final String MILK_BARCODE = "041303001035", WINE_BARCODE = "089819000152", BANANAS_BARCODE = "033383000016";
 
     private static int lists;
@@ -73,6 +82,20 @@ final class TroopHostB {
         login.findViewById(R.id.img_login).performClick();
         host.waitFor("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** A scout joins troop 1: the role picker, the leader's troop QR and the registration screen. */
+    void joinAsScout(String firstName, String lastName) {
+        ActivityController<BSALoginActivity> picker = start(new Intent(app, BSALoginActivity.class));
+        picker.get().findViewById(R.id.img_scout).performClick();
+        ActivityController<Activity> scanner = follow(picker);
+        scan(scanner, QR, "{\"troopId\":\"1\"}");
+        Activity registration = follow(scanner).get();
+        ((EditText) registration.findViewById(R.id.ed_first_name)).setText(firstName);
+        ((EditText) registration.findViewById(R.id.ed_last_name)).setText(lastName);
+        registration.findViewById(R.id.img_right).performClick();
+        host.waitFor("the scout's home screen", () -> shadowOf(registration).peekNextStartedActivity() != null);
+        lastStarted(registration);
     }
 
     /** Makes a troop list holding one of each product, as the home and search screens send it. */
@@ -169,10 +192,15 @@ final class TroopHostB {
         return row(rows, itemName);
     }
 
-    View row(RecyclerView rows, String itemName) {
+    /** Lays the rows out, as the next frame does. */
+    static void layOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, rows.getMeasuredWidth(), rows.getMeasuredHeight());
+    }
+
+    View row(RecyclerView rows, String itemName) {
+        layOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.txt_item_name);
             if (name != null && itemName.equals(name.getText().toString())) {
@@ -182,43 +210,93 @@ final class TroopHostB {
         return null;
     }
 
-    /** Follows the scanner that {@code from} opened for a result; the caller is paused and stopped. */
-    ActivityController<BSACaptureActivity> scanner(ActivityController<? extends Activity> from) {
-        Intent next = shadowOf(from.get()).peekNextStartedActivityForResult().intent;
-        assertEquals(BSACaptureActivity.class.getName(), next.getComponent().getClassName());
+    /** The activity that {@code from} started last (earlier starts are dropped, as they were followed). */
+    static Intent lastStarted(Activity from) {
+        Intent last = null;
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            last = next;
+        }
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            // Dropped with the starts above.
+        }
+        return last;
+    }
+
+    /** Follows the screen that {@code from} opened last; {@code from} is paused and stopped behind it. */
+    <T extends Activity> ActivityController<T> follow(ActivityController<? extends Activity> from) {
+        Intent next = lastStarted(from.get());
         from.pause().stop();
         return start(next);
     }
 
-    /** A code read by the scanner's camera, handed to the camera view's callback. */
-    void scan(ActivityController<BSACaptureActivity> scanner, String type, String value) {
-        scanner.get().getBarcodeInfo(type, value);
+    /** The screen on top has closed: {@code from} comes back to the front. */
+    void back(ActivityController<? extends Activity> from) {
+        from.restart().resume();
         host.settle();
+    }
+
+    /** Follows the scanner that {@code from} opened for a result. */
+    ActivityController<BSACaptureActivity> scanner(ActivityController<? extends Activity> from) {
+        ActivityController<BSACaptureActivity> scanner = follow(from);
+        assertEquals(BSACaptureActivity.class, scanner.get().getClass());
+        return scanner;
+    }
+
+    /** Type codes of the camera's decoder. */
+    static final int UPC_A = 9, QR = 13;
+
+    /** A code in front of the camera: the decoder's result goes to the screen's camera view. */
+    void scan(ActivityController<? extends Activity> scanner, int type, String text) {
+        CustomCameraView camera = null;
+        for (SurfaceHolder.Callback callback : shadowOf(surface(scanner.get().findViewById(R.id.fml_camera)))
+                .getFakeSurfaceHolder().getCallbacks()) {
+            if (callback instanceof CustomCameraView) {
+                camera = (CustomCameraView) callback;
+            }
+        }
+        assertNotNull("the camera view of " + scanner.get(), camera);
+        BarcodeScanner.MWResult result = new BarcodeScanner.MWResult();
+        result.bytes = text.getBytes(StandardCharsets.UTF_8);
+        result.bytesLength = result.bytes.length;
+        result.text = text;
+        result.type = type;
+        camera.handleDecode(result);
+        host.settle();
+    }
+
+    private static SurfaceView surface(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        return surface(group.getChildAt(group.getChildCount() - 1));
     }
 
     /** The scanner has closed: its result goes back to the caller, which resumes. */
     void answer(ActivityController<? extends Activity> from, ActivityController<BSACaptureActivity> scanner) {
         host.waitFor("the scanner to close", () -> scanner.get().isFinishing());
-        Intent request = shadowOf(from.get()).getNextStartedActivityForResult().intent;
-        shadowOf(from.get()).receiveResult(request, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
-        from.restart().resume();
-        host.settle();
+        shadowOf(from.get()).receiveResult(scanner.get().getIntent(), shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+        back(from);
     }
 
     /** Checks in at the store: Scan opens the check-in scanner, which reads the store's code. */
     void checkIn(ActivityController<BSAHomeActivity> home) {
         home.get().findViewById(R.id.img_scan).performClick();
         ActivityController<BSACaptureActivity> scanner = scanner(home);
-        scan(scanner, "QR", "{\"storeId\":101}");
+        scan(scanner, QR, "{\"storeId\":101}");
         answer(home, scanner);
     }
 
-    /** After check-in, Scan opens the product scanner, which reads this barcode. */
-    void scanIntoCart(ActivityController<BSAHomeActivity> home, String type, String barcode) {
+    /**
+     * After check-in, Scan opens the product scanner, which reads this barcode. The person then takes
+     * a second or more before the next scan (the home screen takes a new scan result only after that).
+     */
+    void scanIntoCart(ActivityController<BSAHomeActivity> home, String barcode) {
         home.get().findViewById(R.id.img_scan).performClick();
         ActivityController<BSACaptureActivity> scanner = scanner(home);
-        scan(scanner, type, barcode);
+        scan(scanner, UPC_A, barcode);
         answer(home, scanner);
+        host.advance(1000);
     }
 
     /** Does what the person does and returns the text of the toast the app shows for it. */
@@ -241,10 +319,31 @@ final class TroopHostB {
         return lists.getData().getList().get(0);
     }
 
+    /** The app's alert now on screen, or null. */
+    static DialogGeneralAlert alert() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof DialogGeneralAlert && dialog.isShowing()) {
+                return (DialogGeneralAlert) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Waits while the app's progress dialog is up, as a person does. */
+    void awaitLoaded() {
+        host.waitFor("the app to load", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     /** Taps a button of the latest dialog, e.g. R.id.btn_positive. */
     void tapDialog(int buttonId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(buttonId).performClick();
+        alert().findViewById(buttonId).performClick();
         host.settle();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valdemex.swiftshopper.AppHost;
@@ -24,7 +25,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Troop jobs B14-B17: the rows of a troop list on the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,10 @@ public class TroopItemsTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static boolean struck(View row) {
+        return (((TextView) row.findViewById(R.id.txt_item_name)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
     }
 
     @Test
@@ -77,6 +81,8 @@ public class TroopItemsTest {
         assertEquals("Item deleted.", troop.toastAfter(() -> troop.tapDialog(R.id.btn_positive)));
         assertNull(troop.row(home.get(), BANANAS));
         assertNotNull(troop.row(home.get(), MILK));
+        assertEquals("1", text(home.get().getWindow().getDecorView(), R.id.txt_total_item));
+        assertEquals("13", text(home.get().getWindow().getDecorView(), R.id.txt_total_price));
         assertEquals(1, troop.serverList(list.getListId()).getItems().size());
     }
 
@@ -86,15 +92,15 @@ public class TroopItemsTest {
         ListDetail list = troop.addList(TroopHostB.MILK, TroopHostB.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, "UPC A", TroopHostB.MILK_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
         host.waitFor("the check-off", () -> troop.serverList(list.getListId()).getItems().get(0).isIsCheckedOff());
 
         View milk = troop.row(home.get(), MILK);
         View bananas = troop.row(home.get(), BANANAS);
-        assertTrue((((TextView) milk.findViewById(R.id.txt_item_name)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertTrue(struck(milk));
         assertFalse(milk.findViewById(R.id.img_item_add).isEnabled());
         assertEquals("0", text(milk, R.id.txt_qty));
-        assertTrue((((TextView) bananas.findViewById(R.id.txt_item_name)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) == 0);
+        assertFalse(struck(bananas));
         for (ItemDetail item : troop.serverList(list.getListId()).getItems()) {
             assertEquals(item.getName(), MILK.equals(item.getName()), item.isIsCheckedOff());
         }
@@ -107,17 +113,25 @@ public class TroopItemsTest {
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
 
         troop.row(home.get(), GRANOLA).findViewById(R.id.lny_cards).performClick();
-        ItemDetailsActivity granola = troop.<ItemDetailsActivity>start(shadowOf(home.get()).getNextStartedActivity()).get();
+        ItemDetailsActivity granola = troop.<ItemDetailsActivity>follow(home).get();
         host.waitFor("the item's details", () -> GRANOLA.equals(text(granola.getWindow().getDecorView(), R.id.txt_item_name)));
-        System.out.println(AppHost.describe(granola));
         assertEquals("13.50 Pt", text(granola.getWindow().getDecorView(), R.id.txt_price));
         assertEquals("Oats and honey bars", text(granola.getWindow().getDecorView(), R.id.txt_desc));
         assertEquals(View.VISIBLE, granola.findViewById(R.id.rly_allergens).getVisibility());
         RecyclerView allergens = granola.findViewById(R.id.rcy_list);
-        assertEquals(2, allergens.getAdapter().getItemCount());
+        TroopHostB.layOut(allergens);
+        assertEquals(2, allergens.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(((ImageView) allergens.getChildAt(i).findViewById(R.id.img_allergen)).getDrawable());
+        }
+        granola.findViewById(R.id.img_back).performClick();
+        assertTrue(granola.isFinishing());
+        troop.back(home);
+        troop.awaitLoaded();
 
+        // An item without allergens shows no allergen block.
         troop.row(home.get(), BANANAS).findViewById(R.id.lny_cards).performClick();
-        ItemDetailsActivity bananas = troop.<ItemDetailsActivity>start(shadowOf(home.get()).getNextStartedActivity()).get();
+        ItemDetailsActivity bananas = troop.<ItemDetailsActivity>follow(home).get();
         host.waitFor("the item's details", () -> BANANAS.equals(text(bananas.getWindow().getDecorView(), R.id.txt_item_name)));
         assertEquals(View.GONE, bananas.findViewById(R.id.rly_allergens).getVisibility());
     }

@@ -1,11 +1,13 @@
 package com.valdemex.swiftshopper.bsa;
 
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.bsa.activity.BSAHomeActivity;
+import com.valdemex.swiftshopper.utils.DialogGeneralAlert;
 import com.valdemex.swiftshopper.utils.PreferenceManager;
 
 import org.junit.Rule;
@@ -25,7 +27,6 @@ import static com.valdemex.swiftshopper.bsa.TroopHostA.tap;
 import static com.valdemex.swiftshopper.bsa.TroopHostA.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Troop app jobs B5–B11: the troop's lists on the home screen and what the leader does with them. */
@@ -69,16 +70,21 @@ public class TroopListsTest {
 
     @Test
     public void refreshReloadsTheListShown() {
-        ActivityController<BSAHomeActivity> controller = leaderHome(host);
-        BSAHomeActivity home = controller.get();
+        BSAHomeActivity home = leaderHome(host).get();
         home.onRefresh();
         host.settle();
-        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
 
         String name = newName("Camp");
         createList(host, home, name);
-        TroopHostA.addBySearch(host, controller, TroopHostA.BANANAS);
-        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+        // The same list, open on another member's phone, gets an item.
+        tap(home, R.id.txt_search, host);
+        TroopHostA.searchAndAdd(host, host.follow(home), TroopHostA.BANANAS, name);
+        assertFalse(pageTexts(home).contains(TroopHostA.BANANAS));
+
+        home.onRefresh();
+        host.waitFor("refreshed list", () -> pageTexts(home).contains(TroopHostA.BANANAS));
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     @Test
@@ -86,6 +92,7 @@ public class TroopListsTest {
         BSAHomeActivity home = leaderHome(host).get();
         browseTo(host, home, home.getString(R.string.home_tap_to_name));
         tap(home, R.id.txt_tap_to_name, host);
+        host.advance(1000);
         TroopHostA.enterListName(host, home, "");
         assertEquals(home.getString(R.string.msg_add_list_name_null), lastToast());
 
@@ -106,6 +113,7 @@ public class TroopListsTest {
         String name = newName("Picnic");
         createList(host, home, name);
         tap(home, R.id.txt_tap_to_name, host);
+        host.advance(1000);
         String renamed = newName("Cookout");
         TroopHostA.enterListName(host, home, renamed);
         TroopHostA.waitForToast(host, "List renamed.");
@@ -116,12 +124,13 @@ public class TroopListsTest {
     @Test
     public void leaderDeletesAList() {
         BSAHomeActivity home = leaderHome(host).get();
-        home.findViewById(R.id.txt_tap_to_name).performLongClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        TroopHostA.longPress(host, home.findViewById(R.id.txt_tap_to_name));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogGeneralAlert);
 
         String name = newName("Trip");
         createList(host, home, name);
-        home.findViewById(R.id.txt_tap_to_name).performLongClick();
+        TroopHostA.longPress(host, home.findViewById(R.id.txt_tap_to_name));
+        assertEquals(View.GONE, home.findViewById(R.id.edt_tap_to_name).getVisibility());
         TroopHostA.confirm(host);
         TroopHostA.waitForToast(host, "List deleted.");
         host.advance(1100);
@@ -130,5 +139,29 @@ public class TroopListsTest {
             tap(home, R.id.rly_next, host);
             assertFalse(name.equals(title(home)));
         }
+    }
+
+    @Test
+    public void leaderDeletesCrossedOffItems() {
+        TroopHostA.grantCamera();
+        ActivityController<BSAHomeActivity> controller = leaderHome(host);
+        BSAHomeActivity home = controller.get();
+        browseTo(host, home, home.getString(R.string.home_all_list));
+        tap(home, R.id.img_delete, host);
+        assertEquals(home.getString(R.string.msg_list_all_delete), lastToast());
+
+        String name = newName("Snacks");
+        createList(host, home, name);
+        TroopHostA.addBySearch(host, controller, TroopHostA.BANANAS);
+        TroopHostA.checkIn(host, controller);
+        TroopHostA.scanIntoCart(host, controller, TroopHostA.BANANAS_UPC);
+        TroopHostA.waitForToast(host, home.getString(R.string.msg_cart_item_added_successfully));
+        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+
+        tap(home, R.id.img_delete, host);
+        TroopHostA.confirm(host);
+        host.waitFor("items deleted", () -> lastToast().endsWith(" deleted."));
+        host.waitFor("list reloaded", () -> !pageTexts(home).contains(TroopHostA.BANANAS));
+        assertEquals(name, title(home));
     }
 }

@@ -12,6 +12,7 @@ import com.valdemex.swiftshopper.bsa.activity.BSALoginActivity;
 import com.valdemex.swiftshopper.bsa.activity.LeaderLoginActivity;
 import com.valdemex.swiftshopper.bsa.activity.ScoutLoginActivity;
 import com.valdemex.swiftshopper.bsa.activity.ScoutRegistrationActivity;
+import com.valdemex.swiftshopper.common.activitys.LoginActivity;
 import com.valdemex.swiftshopper.service.data.models.bsa.Login;
 import com.valdemex.swiftshopper.utils.PreferenceManager;
 
@@ -44,6 +45,10 @@ public class TroopSignInTest {
         assertTrue(picker instanceof BSALoginActivity);
         tap(picker, R.id.img_scout, host);
         assertTrue(host.follow(picker) instanceof ScoutLoginActivity);
+
+        Activity again = host.launch(BSALoginActivity.class);
+        again.onBackPressed();
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -185,10 +185,11 @@ public class BSAHomeActivity extends BSABaseActivity implements View.OnClickList
                     } else {
                         activity.showToast(activity.getString(R.string.msg_no_internet_available));
                     }
+                    return true;
                 }
             }
-            // Returning false leaves the long press unconsumed, so the click handler on the same
-            // view also runs when the finger lifts.
+            // A long press that asked to delete is consumed, so the click handler (the name
+            // editor) does not also run when the finger lifts; any other long press is left to it.
             return false;
         });
 
@@ -415,9 +416,9 @@ public class BSAHomeActivity extends BSABaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // onActivityResult runs before onResume, so on return from the scanner the flag is still
-        // set and the full list reload is skipped. captureBarcode clears the flag one second
-        // later.
+        // onActivityResult runs before onResume, so on return from the scanner with a code the
+        // flag is still set and the full list reload is skipped. captureBarcode clears the flag
+        // one second later.
         if (!mIsBarcodeScan) {
             callGetAllListApi();
         }
@@ -457,6 +458,9 @@ public class BSAHomeActivity extends BSABaseActivity implements View.OnClickList
         } else if (requestCode == 1012 && resultCode == RESULT_OK && data != null) {
             // Result 1012 carries the barcode type and value read by the scanner.
             captureBarcode(data.getStringExtra(getString(R.string.intent_user_list_item_barcode_type)), data.getStringExtra(getString(R.string.intent_user_list_item_barcode_value)));
+        } else if (requestCode == 1012) {
+            // A scanner closed without a code never reaches captureBarcode, which clears the flag.
+            mIsBarcodeScan = false;
         }
     }
 
@@ -774,11 +778,10 @@ public class BSAHomeActivity extends BSABaseActivity implements View.OnClickList
             if (listDetails != null) {
                 for (int index = 0; index < listDetails.size(); index++) {
                     if (listDetails.get(index).getName().equalsIgnoreCase(mLastVisitedUserList)) {
-                        // A match returns index + 1, not index. For example, a saved name matching
-                        // the entry at index 2 gives position 3. With no saved name or no match,
-                        // the position is 0. Names are compared ignoring case.
+                        // A match returns its index. With no saved name or no match, the
+                        // position is 0. Names are compared ignoring case.
                         // mUserListCurrentItem is set as a side effect.
-                        mUserListCurrentItem = index + 1;
+                        mUserListCurrentItem = index;
                         isFirstItem = false;
                         break;
                     }

@@ -332,6 +332,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                   Crashlytics.logException(e);
                 }
                 notifyDataSetChanged();
+                refresh();
               });
             }
             showToast(data.getMessage());

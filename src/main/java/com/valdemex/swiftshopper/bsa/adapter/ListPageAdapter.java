@@ -41,23 +41,22 @@ public class ListPageAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Positions past the prebuilt list, such as entries added to mList after construction, get
-        // a new fragment built the same way on each call.
-        if (mFragments.size() > 0 && mFragments.size() > position)
-            return mFragments.get(position);
-        else {
-            ListDetail listDetail = mList.get(position);
+        // a fragment built the same way, kept so that later calls hand back the same instance.
+        while (mFragments.size() <= position) {
+            ListDetail listDetail = mList.get(mFragments.size());
             UserListDetailFragment fragment = new UserListDetailFragment();
             Bundle args = new Bundle();
             args.putParcelable(mContext.getString(R.string.intent_screen_value), listDetail);
             fragment.setArguments(args);
-            return fragment;
+            mFragments.add(fragment);
         }
+        return mFragments.get(position);
     }
 
     @Override
     public int getCount() {
-        // The count follows mList, not mFragments, which is what makes the fallback in getItem
-        // reachable.
+        // The count follows mList, not mFragments, which is what makes the fragments built in
+        // getItem reachable.
         return mList.size();
     }
 }

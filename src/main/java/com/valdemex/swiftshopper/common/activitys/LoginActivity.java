@@ -268,6 +268,7 @@ public class LoginActivity extends BaseNavigationActivity<LoginAB, LoginVM>
     if (viewModel != null) {
       hideLoading();
     }
+    showToast(reason);
     // Only the network that reported the error is logged out.
     logoutAllNetwork(network);
   }

@@ -97,7 +97,7 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
         binding.customToolbar.builder()
                 .setLeft1(R.drawable.ic_back, view -> activity.finishWithResultCancel())
                 .setLogo(CheckInPreference.getSmallLogo(this), view -> activity.finishWithResultCancel())
-                .setTitle(getString(R.string.title_activity_create_new_loyalty_card), null)
+                .setTitle(getString(mIsEditLayoutCard == 0 ? R.string.title_activity_create_new_loyalty_card : R.string.title_activity_edit_loyalty_card), null)
                 .setRightView("", R.drawable.ic_done, 0, view -> activity.onDoneClick());
     }
 
@@ -358,7 +358,7 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
         showExipDateDialog();
     }
     /**
-     * Same toolbar as setupToolbar, but the title follows mIsEditLayoutCard: 0 gives the create
+     * Same toolbar as setupToolbar; the title follows mIsEditLayoutCard: 0 gives the create
      * title, anything else the edit title.
      */
     public void setToggleForEditDetail() {

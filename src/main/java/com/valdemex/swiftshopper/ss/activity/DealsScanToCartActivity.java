@@ -43,6 +43,7 @@ import com.valdemex.swiftshopper.utils.instore.InStoreDeviceUtil;
 import com.valdemex.swiftshopper.utils.instore.LaserScanner;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.valdemex.swiftshopper.utils.preferences.ScannerGuideBarPreference;
+import com.valdemex.swiftshopper.utils.preferences.UserListPreferences;
 import com.valdemex.swiftshopper.widget.CustomToolbar;
 
 import java.util.Collections;
@@ -351,7 +352,8 @@ public class DealsScanToCartActivity extends LocationActivity<DealsScanToCartAB,
             mIsDialogShown = true;
             // Both the OK button and the dismiss listener call onDialogDismiss, so it can run
             // twice for one alert.
-            DialogUtils.alert(this, "", getString(R.string.scanned_item_does_not_match), R.string.result_ok, (dialogInterface, i) -> onDialogDismiss()).setOnDismissListener(dialog -> onDialogDismiss());
+            mAlertDialog = DialogUtils.alert(this, "", getString(R.string.scanned_item_does_not_match), R.string.result_ok, (dialogInterface, i) -> onDialogDismiss());
+            mAlertDialog.setOnDismissListener(dialog -> onDialogDismiss());
         }
     }
 
@@ -477,7 +479,7 @@ public class DealsScanToCartActivity extends LocationActivity<DealsScanToCartAB,
             UserListItem userListItemFromList = null;
             // Only the first unchecked match in this sorted order is used; checked-off matches are
             // skipped.
-            List<UserListItemWithCartQty> list = UserListItemWithCartQty.getSortedListBy(context, 0);
+            List<UserListItemWithCartQty> list = UserListItemWithCartQty.getSortedListBy(context, UserListPreferences.getUserListId(context));
             for (UserListItemWithCartQty item : list) {
                 if (!TextUtils.isEmpty(item.getBarcode()) && !TextUtils.isEmpty(barcode)) {
                     if (item.getBarcode().contains(barcode) || barcode.contains(item.getBarcode())) {

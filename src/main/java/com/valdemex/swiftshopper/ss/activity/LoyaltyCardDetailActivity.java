@@ -13,6 +13,7 @@ import com.valdemex.swiftshopper.databinding.LoyaltyCardDetailAB;
 import com.valdemex.swiftshopper.ss.viewmodel.LoyaltyCardDetailVM;
 import com.valdemex.swiftshopper.utils.DateTimeUtility;
 import com.valdemex.swiftshopper.utils.DialogUtils;
+import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.Validations;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 
@@ -75,7 +76,7 @@ public class LoyaltyCardDetailActivity extends BaseNavigationActivity<LoyaltyCar
                 binding.txtExpDate.setText("Deal ends on " + DateTimeUtility.covertLoyaltyCardFormat(viewModel.getLoyaltyCard().getExpiryDate(), "MM-dd-yyyy"));
             }
             if (Validations.isNotNull(viewModel.getLoyaltyCard().getBarcode())) {
-                Validations.isNotNull(viewModel.getLoyaltyCard().getBarcodeType());
+                binding.viewBarcode.setBarcodeData(viewModel.getLoyaltyCard().getBarcodeType(), viewModel.getLoyaltyCard().getBarcode(), Utility.dpToPx(210), Utility.dpToPx(56));
             }
         }
     }

@@ -103,7 +103,6 @@ public class OrderSummaryActivity extends BaseNavigationActivity<OrderSummaryAB,
     public void onResume() {
         super.onResume();
         setToolbar();
-        initViews();
     }
 
     private void setToolbar() {

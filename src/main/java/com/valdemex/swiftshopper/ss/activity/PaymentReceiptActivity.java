@@ -206,6 +206,7 @@ public class PaymentReceiptActivity extends LocationActivity<PaymentReceiptAB, P
         viewModel.setPriceAndQuantity((float) (Math.round(totalPrice * 100.0) / 100.0),
                 (float) (Math.round(totalTax * 100.0) / 100.0),
                 totalQty);
+        mUserCartList.clear();
         mUserCartList.addAll(userCartList);
     }
 

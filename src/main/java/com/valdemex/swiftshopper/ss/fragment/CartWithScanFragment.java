@@ -232,7 +232,6 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
                 AnalyticsIntentService.startItemScanAddToCartAnalytics(activity,userCartParam.getName());
             }
             crossOffUserListItem(activity, userCartParam, listItem);
-            getLocation(myLocationUtils, location -> ListActivity.newListActivity(activity, "AddListItemToCart", listItem.getUserListItemId(), listItem.getServerId(), location, true));
         }
         // The caller refreshes only through the references it passed, so a null argument skips
         // that refresh.

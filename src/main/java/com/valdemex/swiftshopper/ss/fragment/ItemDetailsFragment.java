@@ -201,6 +201,8 @@ public class ItemDetailsFragment extends BaseFragment<ItemDetailsFrAB, ItemDetai
 
         // Delete is offered only when the item has a non-zero user list id.
         binding.btnItemDetailsDelete.setVisibility(userListItem.getUserListId() == 0 ? View.GONE : View.VISIBLE);
+        // ItemDetailsActivity.onDeleteClick deletes the item held in the button's tag.
+        binding.btnItemDetailsDelete.setTag(userListItem);
         binding.btnItemDetailsDelete.setOnClickListener(this);
 
     }

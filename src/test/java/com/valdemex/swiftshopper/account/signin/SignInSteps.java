@@ -1,21 +1,24 @@
 package com.valdemex.swiftshopper.account.signin;
 
-import java.security.Key;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.Button;
 
-import javax.crypto.KeyGenerator;
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
+import com.valdemex.swiftshopper.AppHost;
+import com.valdemex.swiftshopper.R;
+import com.valdemex.swiftshopper.common.activitys.LoginActivity;
+import com.valdemex.swiftshopper.common.dialogfragment.WelcomeDialogFragment;
+import com.valdemex.swiftshopper.sociallogin.AccessToken;
+import com.valdemex.swiftshopper.sociallogin.networks.SocialNetwork;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the sign-in tests. */
 final class SignInSteps {
@@ -23,77 +26,84 @@ final class SignInSteps {
     private SignInSteps() {
     }
 
+    /** The login screen as the intro's "Let's start" opens it. */
+    static LoginActivity openLogin(AppHost host) {
+        return host.launch(LoginActivity.getActivityIntentForNormal(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Presses the button of the dialog on screen that shows this label. */
+    static void press(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            throw new AssertionError("no dialog on screen");
+        }
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            Button button = ((AlertDialog) dialog).getButton(which);
+            if (button != null && label.contentEquals(button.getText())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    /** The token FacebookNetwork hands its listener after Facebook's profile answer. */
+    static AccessToken facebookToken(String id, String first, String last, String email) {
+        AccessToken token = new AccessToken();
+        token.setToken("fb-token-" + id);
+        token.setSocialId(id);
+        token.setFirstName(first);
+        token.setLastName(last);
+        token.setEmail(email);
+        token.setUserName(first + " " + last);
+        token.setProfileImageURL("https://graph.facebook.com/" + id + "/picture?type=large");
+        token.setProvider(SocialNetwork.Network.FACEBOOK);
+        return token;
+    }
+
+    /** Taps Facebook and lets the network report this profile; returns once the terms dialog shows. */
+    static WelcomeDialogFragment signInWithFacebook(AppHost host, LoginActivity login, AccessToken token) {
+        login.findViewById(R.id.img_facebook).performClick();
+        Shadows.shadowOf(login).getNextStartedActivity();
+        login.onLoginSuccess(SocialNetwork.Network.FACEBOOK, token);
+        WelcomeDialogFragment[] terms = new WelcomeDialogFragment[1];
+        host.waitFor("the terms dialog", () -> (terms[0] = (WelcomeDialogFragment) login.getSupportFragmentManager()
+                .findFragmentByTag(WelcomeDialogFragment.class.getSimpleName())) != null);
+        return terms[0];
+    }
+
     /**
-     * A device has the "AndroidKeyStore" provider, in which the AWS SDK keeps the key of its
-     * credentials cache; the JVM under Robolectric has none, so this adds an in-memory one.
+     * Runs the screen that {@code caller} started for a result, as the host does (with its caller
+     * known), and returns it.
      */
-    static void installDeviceKeyStore() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new DeviceKeyStore());
+    static Activity runStartedForResult(AppHost host, Activity caller) {
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        Shadows.shadowOf(caller).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, started.intent);
+            Shadows.shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            controller.setup();
+            host.settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    /** Android's keystore provider, in memory: AES keys made under an alias and read back by it. */
-    public static final class DeviceKeyStore extends Provider {
-        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
-
-        public DeviceKeyStore() {
-            super("AndroidKeyStore", 1.0, "In-memory stand-in for Android's keystore");
-            put("KeyStore.AndroidKeyStore", Store.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
+    /** Hands the result of a finished screen to the screen that started it. */
+    static void returnResult(AppHost host, Activity finished, Activity caller) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished + " has not finished");
         }
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+        host.settle();
     }
 
-    public static final class Store extends KeyStoreSpi {
-        @Override public Key engineGetKey(String alias, char[] password) { return DeviceKeyStore.KEYS.get(alias); }
-        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-        @Override public Certificate engineGetCertificate(String alias) { return null; }
-        @Override public Date engineGetCreationDate(String alias) { return null; }
-        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { DeviceKeyStore.KEYS.put(alias, key); }
-        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
-        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
-        @Override public void engineDeleteEntry(String alias) { DeviceKeyStore.KEYS.remove(alias); }
-        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(DeviceKeyStore.KEYS.keySet()); }
-        @Override public boolean engineContainsAlias(String alias) { return DeviceKeyStore.KEYS.containsKey(alias); }
-        @Override public int engineSize() { return DeviceKeyStore.KEYS.size(); }
-        @Override public boolean engineIsKeyEntry(String alias) { return engineContainsAlias(alias); }
-        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
-        @Override public void engineStore(java.io.OutputStream stream, char[] password) { }
-        @Override public void engineLoad(java.io.InputStream stream, char[] password) { }
-    }
-
-    /** Takes the alias and size from Android's KeyGenParameterSpec (read by name: it is an Android class). */
-    public static final class Generator extends KeyGeneratorSpi {
-        private String alias;
-        private int size = 256;
-
-        @Override protected void engineInit(SecureRandom random) { }
-        @Override protected void engineInit(int keysize, SecureRandom random) { size = keysize; }
-
-        @Override
-        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            try {
-                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
-                size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
-
-        @Override
-        protected SecretKey engineGenerateKey() {
-            try {
-                KeyGenerator aes = KeyGenerator.getInstance("AES", "SunJCE");
-                aes.init(size);
-                SecretKey key = aes.generateKey();
-                if (alias != null) {
-                    DeviceKeyStore.KEYS.put(alias, key);
-                }
-                return key;
-            } catch (java.security.GeneralSecurityException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    /** Waits until this screen opens another one and returns the class it names (the host then owns the intent). */
+    static String nextScreen(AppHost host, Activity from) {
+        host.waitFor("the next screen", () -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -1,45 +1,63 @@
 package com.valdemex.swiftshopper.account.signin;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.common.activitys.LoginActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
+import com.valdemex.swiftshopper.utils.preferences.NotificationDeviceTokenPreference;
 import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A1: skip sign-in from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SkipSignInTest {
 
     @Rule
     public final AppHost host = new AppHost();
 
-    @org.junit.Before
-    public void keyStore() { SignInSteps.installDeviceKeyStore(); }
+    @Test
+    public void skipRegistersTheDeviceAndSignsInAsAGuest() {
+        LoginActivity login = SignInSteps.openLogin(host);
+        login.findViewById(R.id.txt_skip).performClick();
+        // Second thoughts: "Login" keeps the login screen.
+        SignInSteps.press(login.getString(R.string.btn_login));
+        host.settle();
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals("", UserPreferences.retrievePreference(login));
+
+        login.findViewById(R.id.txt_skip).performClick();
+        SignInSteps.press(login.getString(R.string.btn_i_am_sure));
+        assertEquals(DashboardActivity.class.getName(), SignInSteps.nextScreen(host, login));
+        assertTrue(login.isFinishing());
+        assertTrue(NotificationDeviceTokenPreference.retrieveAWSSNSEndpointARN(login).startsWith("arn:aws:sns:"));
+        assertTrue(UserPreferences.getUserId(login) > 0);
+        assertTrue(UserPreferences.retrievePreference(login).contains("\"Firstname\":\"Guest\""));
+        assertFalse(UserPreferences.getIsSocialLogin(login));
+    }
 
     @Test
-    public void skipRegistersAndLogsInAnonymously() {
-        LoginActivity login = host.launch(LoginActivity.getActivityIntentForNormal(RuntimeEnvironment.getApplication()));
-        System.out.println(AppHost.describe(login));
+    public void offlineSkipStoresALocalGuest() {
+        LoginActivity login = SignInSteps.openLogin(host);
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         login.findViewById(R.id.txt_skip).performClick();
-        host.settle();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + d);
-        ((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        host.waitFor("dashboard", () -> shadowOf(login).peekNextStartedActivity() != null);
-        System.out.println(shadowOf(login).peekNextStartedActivity());
-        System.out.println(UserPreferences.retrievePreference(login));
+        SignInSteps.press(login.getString(R.string.btn_i_am_sure));
+        assertEquals(DashboardActivity.class.getName(), SignInSteps.nextScreen(host, login));
+        assertEquals("", NotificationDeviceTokenPreference.retrieveAWSSNSEndpointARN(login));
+        assertEquals(0, UserPreferences.getUserId(login));
+        assertTrue(UserPreferences.retrievePreference(login).contains("\"RoleId\":3"));
     }
 }

@@ -1,9 +1,11 @@
 package com.valdemex.swiftshopper.ss.store;
 
 import android.Manifest;
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,13 +16,51 @@ import com.valdemex.swiftshopper.MySwiftShopper;
 import com.valdemex.swiftshopper.database.AppDatabase;
 import com.valdemex.swiftshopper.database.dbmodel.UserList;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
+import com.valdemex.swiftshopper.R;
+import com.valdemex.swiftshopper.ss.activity.CheckInActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
 import com.valdemex.swiftshopper.utils.preferences.NotificationDeviceTokenPreference;
 import com.valdemex.swiftshopper.utils.preferences.UserListPreferences;
 import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 import com.google.gson.Gson;
 
+import android.security.keystore.KeyGenParameterSpec;
+
+import com.datalogic.decode.BarcodeID;
+import com.datalogic.decode.DecodeResult;
+import com.datalogic.decode.ReadListener;
+import com.valdemex.swiftshopper.utils.instore.LaserScanner;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +80,9 @@ final class InStore {
      * anonymous login), and puts the device in Dallas.
      */
     static void shopperInDallas(AppHost host) {
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new DeviceKeyStore());
+        }
         NotificationDeviceTokenPreference.saveAWSSNSEndpointARN(app(),
                 "arn:aws:sns:us-east-1:000000000000:endpoint/GCM/YOUR_PLATFORM_APPLICATION/device-" + System.nanoTime());
         host.launch(DashboardActivity.getActivityIntent(app()));
@@ -73,8 +116,83 @@ final class InStore {
         return list;
     }
 
+    /** Checks in at a nearby store the way a shopper does: pick the store, accept its terms. */
+    static void checkIn(AppHost host, String store) {
+        CheckInActivity checkIn = host.launch(CheckInActivity.getActivityIntent(app()));
+        RecyclerView stores = checkIn.findViewById(R.id.rv_check_in);
+        waitForText(host, stores, store);
+        row(stores, store).findViewById(R.id.ll_list_item_check_in).performClick();
+        View welcome = dialog(host, checkIn.getString(R.string.i_accept_the) + " " + checkIn.getString(R.string.terms_and_conditions));
+        welcome.findViewById(R.id.icb_store_welcome).performClick();
+        welcome.findViewById(R.id.tv_store_welcome).performClick();
+        host.waitFor("the dashboard", () -> shadowOf(checkIn).peekNextStartedActivity() != null);
+    }
+
+    /** The dashboard with its Shop card chosen: the cart and its "Scan to Cart" (checked in). */
+    static ActivityController<DashboardActivity> shop(AppHost host) {
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.getActivityIntent(app())).setup();
+        host.settle();
+        dashboard.get().findViewById(R.id.cv_dashboard_shop).performClick();
+        host.settle();
+        return dashboard;
+    }
+
+    /** Scans these codes into the cart with the shop screen's "Scan to Cart" and the phone's camera. */
+    static void scanIntoCart(AppHost host, ActivityController<DashboardActivity> shop, String... codes) {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        for (String code : codes) {
+            shop.get().findViewById(R.id.tvTapToScan).performClick();
+            Activity scanner = openForResult(host, shop);
+            cameraRead(scanner, code);
+            returnTo(host, shop, scanner);
+        }
+    }
+
+    /** Leaves the screen for the one it started for a result, as the host does, and returns that one. */
+    static <T extends Activity> T openForResult(AppHost host, ActivityController<?> screen) {
+        Intent next = shadowOf(screen.get()).peekNextStartedActivityForResult().intent;
+        screen.pause().stop();
+        return host.launch(next);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it, which comes back to the front. */
+    static void returnTo(AppHost host, ActivityController<?> screen, Activity finished) {
+        host.waitFor("the result of " + finished.getLocalClassName(), finished::isFinishing);
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        screen.restart().start().resume();
+        host.settle();
+    }
+
+    /** The phone's camera reads a barcode: the scanner view hands it to the result handler the screen set. */
+    static void cameraRead(Activity scanner, String text) {
+        ZXingScannerView.ResultHandler handler = ReflectionHelpers.getField(scanner.findViewById(R.id.zScannerView), "mResultHandler");
+        handler.handleResult(new Result(text, null, null, text.length() == 13 ? BarcodeFormat.EAN_13 : BarcodeFormat.UPC_A));
+    }
+
+    /** The in-store device's laser reads a barcode: its barcode manager hands the read to every listener. */
+    static void laserRead(String text, BarcodeID symbology) {
+        Object manager = ReflectionHelpers.getStaticField(LaserScanner.class, "sBarcodeManager");
+        List<ReadListener> listeners = ReflectionHelpers.getField(manager, "listeners");
+        DecodeResult read = new DecodeResult() {
+            @Override
+            public String getText() {
+                return text;
+            }
+
+            @Override
+            public BarcodeID getBarcodeID() {
+                return symbology;
+            }
+        };
+        for (ReadListener listener : listeners) {
+            listener.onRead(read);
+        }
+    }
+
     /** The row of a recycler view that shows this text. */
-    static View row(RecyclerView list, String text) {
+    static View row(android.view.ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (AppHost.visibleTexts(child).contains(text)) {
@@ -84,6 +202,77 @@ final class InStore {
         throw new AssertionError("no row shows " + text + " in " + AppHost.visibleTexts(list));
     }
 
+    /** Waits until the view shows this text. */
+    static void waitForText(AppHost host, View root, String text) {
+        host.waitFor(text, () -> AppHost.visibleTexts(root).contains(text));
+    }
+
+    /** The window of the dialog shown last, once it shows this text. */
+    static View dialog(AppHost host, String text) {
+        host.waitFor("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     private InStore() {
+    }
+
+    /**
+     * The device's "AndroidKeyStore" provider, which the host lacks: the AWS SDK (S3 image upload)
+     * keeps its Cognito credentials under an AES key made there. Keys live in memory.
+     */
+    public static final class DeviceKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+
+        DeviceKeyStore() {
+            super("AndroidKeyStore", 1.0, "in-memory device key store");
+            put("KeyStore.AndroidKeyStore", Keys.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+    }
+
+    public static final class Generator extends KeyGeneratorSpi {
+        private String alias;
+
+        @Override
+        protected void engineInit(SecureRandom random) {
+        }
+
+        @Override
+        protected void engineInit(int size, SecureRandom random) {
+        }
+
+        @Override
+        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+            alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+        }
+
+        @Override
+        protected SecretKey engineGenerateKey() {
+            byte[] bytes = new byte[32];
+            new SecureRandom().nextBytes(bytes);
+            SecretKey key = new SecretKeySpec(bytes, "AES");
+            DeviceKeyStore.KEYS.put(alias, key);
+            return key;
+        }
+    }
+
+    public static final class Keys extends KeyStoreSpi {
+        @Override public Key engineGetKey(String alias, char[] password) { return DeviceKeyStore.KEYS.get(alias); }
+        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+        @Override public Certificate engineGetCertificate(String alias) { return null; }
+        @Override public Date engineGetCreationDate(String alias) { return null; }
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { DeviceKeyStore.KEYS.put(alias, key); }
+        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
+        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { }
+        @Override public void engineDeleteEntry(String alias) { DeviceKeyStore.KEYS.remove(alias); }
+        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(DeviceKeyStore.KEYS.keySet()); }
+        @Override public boolean engineContainsAlias(String alias) { return DeviceKeyStore.KEYS.containsKey(alias); }
+        @Override public int engineSize() { return DeviceKeyStore.KEYS.size(); }
+        @Override public boolean engineIsKeyEntry(String alias) { return engineContainsAlias(alias); }
+        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+        @Override public void engineStore(OutputStream stream, char[] password) { }
+        @Override public void engineLoad(InputStream stream, char[] password) { }
     }
 }

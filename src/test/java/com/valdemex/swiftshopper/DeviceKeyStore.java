@@ -1,4 +1,4 @@
-package com.valdemex.swiftshopper.ss.lists;
+package com.valdemex.swiftshopper;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
  * the AWS SDK keeps its Cognito credentials encrypted under an AES key generated there. Keys live in
  * memory for the JVM, as the device keeps them for the app.
  */
-final class DeviceKeyStore extends Provider {
+public final class DeviceKeyStore extends Provider {
 
     private static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
@@ -36,7 +36,7 @@ final class DeviceKeyStore extends Provider {
         put("KeyGenerator.AES", Generator.class.getName());
     }
 
-    static synchronized void install() {
+    public static synchronized void install() {
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new DeviceKeyStore());
         }

@@ -1,0 +1,186 @@
+package com.valdemex.swiftshopper.account.settings;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valdemex.swiftshopper.AppHost;
+import com.valdemex.swiftshopper.MySwiftShopper;
+import com.valdemex.swiftshopper.R;
+import com.valdemex.swiftshopper.database.dbmodel.LocationMaster;
+import com.valdemex.swiftshopper.database.dbmodel.LoyaltyCard;
+import com.valdemex.swiftshopper.service.data.models.success.CheckInBean;
+import com.valdemex.swiftshopper.service.data.models.success.UPCDetailsBean;
+import com.valdemex.swiftshopper.ss.activity.CreateNewLoyaltyCardActivity;
+import com.valdemex.swiftshopper.ss.activity.LoyaltyCardDetailActivity;
+import com.valdemex.swiftshopper.ss.activity.LoyaltyCardListActivity;
+import com.valdemex.swiftshopper.utils.Utility;
+import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.valdemex.swiftshopper.account.settings.AccountScreens.app;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs A12 (list, open, delete), A13 (add or edit, checks in order) and A14 (view a card). */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyCardsTest {
+
+    @Rule
+    public final AppHost host = new AppHost();
+
+    private LoyaltyCardListActivity openList() {
+        return host.launch(LoyaltyCardListActivity.getActivityIntent(app()));
+    }
+
+    private static View row(Activity list, int position, int partId) {
+        RecyclerView rows = list.findViewById(R.id.rcy_list);
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(partId);
+    }
+
+    /** A12: the list shows the cards; a tap opens the card; delete removes it, the last one leaves the empty page. */
+    @Test
+    public void listOpensAndDeletesCards() {
+        int club = AccountScreens.storeCard("Club", "036000291452", null);
+        int rewards = AccountScreens.storeCard("Rewards", "012345678905", null);
+        LoyaltyCardListActivity list = openList();
+        View content = list.findViewById(R.id.frameLayout);
+        assertTrue(AppHost.visibleTexts(content).containsAll(Arrays.asList("Club", "Rewards")));
+
+        row(list, 1, R.id.lny_delete_got_it).performClick();
+        host.settle();
+        assertNull(AccountScreens.card(rewards));
+        assertFalse(AppHost.visibleTexts(content).contains("Rewards"));
+
+        row(list, 0, R.id.foregroundView).performClick();
+        Activity opened = host.follow(list);
+        assertTrue(opened instanceof LoyaltyCardDetailActivity);
+        assertEquals("Club", ((TextView) opened.findViewById(R.id.txt_name)).getText().toString());
+
+        LoyaltyCardListActivity again = openList();
+        row(again, 0, R.id.lny_delete_got_it).performClick();
+        host.settle();
+        assertNull(AccountScreens.card(club));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rly_loyalty_card_empty).getVisibility());
+    }
+
+    /** A13: a card left without a name is refused; once named, it is saved and the form closes. */
+    @Test
+    public void editRefusesACardWithoutANameThenSaves() {
+        int id = AccountScreens.storeCard("Club", "036000291452", null);
+        CreateNewLoyaltyCardActivity form = host.launch(
+                CreateNewLoyaltyCardActivity.getActivityIntent(app(), AccountScreens.card(id)));
+        assertEquals("Edit Loyalty Card", AccountScreens.title(form));
+        EditText name = form.findViewById(R.id.tiet_card_name);
+        assertEquals("036000291452", ((TextView) form.findViewById(R.id.tiet_card_number)).getText().toString());
+
+        name.setText("");
+        AccountScreens.toolbar(form, R.id.tv_layout_custom_toolbar_right).performClick();
+        assertEquals("Please enter card name", ((TextInputLayout) form.findViewById(R.id.til_card_name)).getError().toString());
+        assertEquals("Club", AccountScreens.card(id).getName());
+
+        name.setText("Club Gold");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Club Gold", AccountScreens.card(id).getName());
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    /** A13: Add card opens an empty form; its first check asks for the scanned barcode and nothing is stored. */
+    @Test
+    public void addAsksForTheBarcodeFirst() {
+        LoyaltyCardListActivity list = openList();
+        list.findViewById(R.id.btn_add_card).performClick();
+        CreateNewLoyaltyCardActivity form = (CreateNewLoyaltyCardActivity) host.follow(list);
+        assertEquals("Add Loyalty Card", AccountScreens.title(form));
+        ((EditText) form.findViewById(R.id.tiet_card_number)).setText("4000111122223333");
+        ((EditText) form.findViewById(R.id.tiet_card_name)).setText("Club");
+
+        AccountScreens.toolbar(form, R.id.tv_layout_custom_toolbar_right).performClick();
+        host.settle();
+        assertEquals(form.getString(R.string.please_scan_loyalty_card_barcode), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, MySwiftShopper.getInstance().getDatabase().commonDao().getLoyaltyCardListCount());
+        assertFalse(form.isFinishing());
+    }
+
+    /** A13: the checks run in order (number, name, image) and a failed check stores nothing. */
+    @Test
+    public void checksRunInOrder() {
+        UPCDetailsBean scan = new UPCDetailsBean();
+        scan.setBarcode("036000291452");
+        scan.setBarcodeType("UPC A");
+        int id = (int) MySwiftShopper.getInstance().getDatabase().loyaltyCardDao()
+                .insertLoyaltyCard(LoyaltyCard.fromUpcDetails(app(), scan));
+        CreateNewLoyaltyCardActivity form = host.launch(
+                CreateNewLoyaltyCardActivity.getActivityIntent(app(), AccountScreens.card(id)));
+        EditText number = form.findViewById(R.id.tiet_card_number);
+        EditText name = form.findViewById(R.id.tiet_card_name);
+        TextInputLayout numberField = form.findViewById(R.id.til_card_number);
+        TextInputLayout nameField = form.findViewById(R.id.til_card_name);
+        View done = AccountScreens.toolbar(form, R.id.tv_layout_custom_toolbar_right);
+
+        number.setText("");
+        name.setText("");
+        done.performClick();
+        assertEquals("Please enter card number", String.valueOf(numberField.getError()));
+        assertNull(nameField.getError());
+
+        number.setText("036000291452");
+        done.performClick();
+        assertEquals("Please enter card name", String.valueOf(nameField.getError()));
+
+        name.setText("Club");
+        done.performClick();
+        host.settle();
+        assertEquals(form.getString(R.string.please_select_loyalty_card_image), ShadowToast.getTextOfLatestToast());
+        assertEquals("A", AccountScreens.card(id).getName());
+        assertFalse(form.isFinishing());
+    }
+
+    /** A14: the card shows name, number, barcode and end date; leaving it while checked in links it to the store. */
+    @Test
+    public void viewShowsTheCardAndLinksItToTheStore() {
+        int id = AccountScreens.storeCard("Club", "036000291452", "12-31-2030 00:00:00");
+        CheckInBean store = new Gson().fromJson("{\"retailerStoreId\":101,\"name\":\"Main St\"}", CheckInBean.class);
+        CheckInPreference.storePreference(app(), new Gson().toJson(store));
+        MySwiftShopper.getInstance().getDatabase().commonDao().insertLocationMaster(LocationMaster.fromCheckInBean(store));
+
+        LoyaltyCardListActivity list = openList();
+        row(list, 0, R.id.foregroundView).performClick();
+        LoyaltyCardDetailActivity card = (LoyaltyCardDetailActivity) host.follow(list);
+        List<String> texts = AppHost.visibleTexts(card.getWindow().getDecorView());
+        assertTrue(texts.contains("Club") && texts.contains("036000291452"));
+        assertTrue(((TextView) card.findViewById(R.id.txt_exp_date)).getText().toString().startsWith("Deal ends on "));
+        ImageView barcode = card.findViewById(R.id.view_barcode);
+        host.waitFor("the barcode image", () -> barcode.getDrawable() != null);
+        assertEquals(Utility.dpToPx(210), ((BitmapDrawable) barcode.getDrawable()).getBitmap().getWidth());
+
+        card.onBackPressed();
+        AlertDialog link = (AlertDialog) ShadowDialog.getLatestDialog();
+        link.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals(id, MySwiftShopper.getInstance().getDatabase().commonDao().getLocationMaster("101").loyaltyCardId);
+        assertTrue(card.isFinishing());
+    }
+}
