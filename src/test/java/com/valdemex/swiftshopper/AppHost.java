@@ -77,6 +77,9 @@ public final class AppHost implements TestRule {
     }
 
     private static void endProcess() throws ReflectiveOperationException {
+        // The process ends: its background work stops with it, so none of it writes into the next test's app.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         for (String[] state : PROCESS_STATE) {
             Field field = Class.forName(state[0]).getDeclaredField(state[1]);
             field.setAccessible(true);

@@ -283,8 +283,8 @@ public class DealsFragment extends LocationFragment<DealsAB, DealsVM>
 
     public void updateListView(SearchDealBean searchDealBean) {
         hideLoading();
-        // Filtering mutates the bean before it is added. With a retailer check-in, at most one
-        // deal per page reaches the list.
+        // Filtering mutates the bean before it is added. With a retailer check-in, only that
+        // retailer's deals reach the list.
         filterDealsByRetailerId(searchDealBean);
         mBaseRecyclerAdapter.addItems(searchDealBean.getGroupedDeals());
         // Analytics only fire for pages that still hold deals after filtering.
@@ -351,11 +351,6 @@ public class DealsFragment extends LocationFragment<DealsAB, DealsVM>
                         equals(String.valueOf(getRetailerId()))) {
 
                     searchDealBean.getGroupedDeals().add(deals.get(dealCount));
-
-                    // Stops at the first match. Example: if a page holds 5 deals and two of them
-                    // come from retailer 42, only the first is kept. If none match, the page ends
-                    // up empty.
-                    return;
                 }
             }
         }

@@ -1,7 +1,8 @@
 package com.valdemex.swiftshopper.ss.store;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.TextView;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
@@ -17,7 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** T6: view and edit the cart. */
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** T6: view and edit the cart from the toolbar's cart icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
@@ -25,32 +32,43 @@ public class CartTest {
     public final AppHost host = new AppHost();
 
     @Test
-    public void editsTheCart() {
+    public void changesQuantitiesAndRemovesItems() {
         InStore.shopperInDallas(host);
         InStore.currentList("Weekly", "Milk|041303001035");
         InStore.checkIn(host, "Fresh Market Downtown");
         ActivityController<DashboardActivity> shop = InStore.shop(host);
         InStore.scanIntoCart(host, shop, "041303001035", "033383000016");
-        System.out.println(AppHost.describe(shop.get()));
         shop.get().findViewById(R.id.tv_layout_custom_toolbar_right).performClick();
         CartActivity cart = InStore.openForResult(host, shop);
-        System.out.println(AppHost.describe(cart));
         RecyclerView rows = cart.findViewById(R.id.rcy_cart);
+        assertEquals("$4.08", text(cart, R.id.tv_total_value));
+
         InStore.row(rows, "Bananas").findViewById(R.id.img_item_add).performClick();
-        host.settle();
+        // One milk is the least the cart holds; removing it takes the delete button.
         InStore.row(rows, "Whole Milk 1 gal").findViewById(R.id.img_item_remove).performClick();
         host.settle();
-        System.out.println(AppHost.describe(cart));
+        assertEquals("$4.67", text(cart, R.id.tv_total_value));
         InStore.row(rows, "Whole Milk 1 gal").findViewById(R.id.img_delete_item).performClick();
-        View confirm = InStore.dialog(host, cart.getString(R.string.dialog_loyalty_yes));
-        System.out.println(AppHost.visibleTexts(confirm));
-        confirm.findViewById(android.R.id.button1).performClick();
+        InStore.dialog(host, cart.getString(R.string.title_delete_cart)).findViewById(android.R.id.button1).performClick();
         host.settle();
-        System.out.println(AppHost.describe(cart));
-        for (UserCart c : InStore.db().userCartDao().getUndeletedCartItems()) System.out.println("CART " + c.getName() + " " + c.getQuantity());
-        for (UserListItem i : InStore.db().userListItemDao().getUserListItemsByListUserListId(UserListPreferences.getUserListId(InStore.app()))) System.out.println("LIST " + i.getName() + " " + i.isCheckedOff());
+
+        List<String> shown = AppHost.visibleTexts(rows);
+        assertFalse(shown.toString(), shown.contains("Whole Milk 1 gal"));
+        assertTrue(shown.toString(), shown.contains("Bananas") && shown.contains("2"));
+        assertEquals("$1.18", text(cart, R.id.tv_total_value));
+        List<UserCart> items = InStore.db().userCartDao().getUndeletedCartItems();
+        assertEquals(1, items.size());
+        assertEquals(2, items.get(0).getQuantity());
+        // The milk left the cart, so it is back on the list to get.
+        UserListItem milk = InStore.db().userListItemDao().getUserListItemsByListUserListId(UserListPreferences.getUserListId(InStore.app())).get(0);
+        assertFalse(milk.isCheckedOff());
+
         cart.onBackPressed();
         InStore.returnTo(host, shop, cart);
-        System.out.println(AppHost.describe(shop.get()));
+        assertEquals("2", text(shop.get(), R.id.tv_layout_custom_toolbar_right));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,15 +1,14 @@
 package com.valdemex.swiftshopper.ss.store;
 
-import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
-import com.valdemex.swiftshopper.ss.activity.CheckInActivity;
-import com.valdemex.swiftshopper.ss.dialogfragment.StoreWelcomeDialogFragment;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
+import com.valdemex.swiftshopper.ss.activity.CheckInActivity;
+import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
-import com.valdemex.swiftshopper.utils.preferences.UserListPreferences;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,10 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** T1: check in at a nearby store. */
+/** T1: check in at a nearby store; the list's items then take the store's names, prices and aisles. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 
@@ -30,27 +33,32 @@ public class CheckInTest {
     @Test
     public void checksInAtANearbyStore() {
         InStore.shopperInDallas(host);
-        InStore.currentList("Weekly", "Milk|041303001035", "Bread|073130000912", "Apples");
+        int list = InStore.currentList("Weekly", "Milk|041303001035", "Bread|073130000912", "Apples").getUserListId();
         CheckInActivity checkIn = host.launch(CheckInActivity.getActivityIntent(InStore.app()));
-        android.support.v7.widget.RecyclerView stores = checkIn.findViewById(R.id.rv_check_in);
-        host.waitFor("the nearby stores", () -> stores.getChildCount() > 1);
-        System.out.println(AppHost.describe(checkIn));
+        RecyclerView stores = checkIn.findViewById(R.id.rv_check_in);
+        InStore.waitForText(host, stores, "Green Grocer Lakeside");
+        List<String> shown = AppHost.visibleTexts(stores);
+        assertTrue(shown.toString(), shown.contains("Fresh Market Downtown") && shown.contains("Fresh Market Uptown")
+                && shown.contains(checkIn.getString(R.string.no_partner_store)));
+
         InStore.row(stores, "Fresh Market Downtown").findViewById(R.id.ll_list_item_check_in).performClick();
-        host.waitFor("the welcome dialog", () -> checkIn.getSupportFragmentManager().findFragmentByTag("StoreWelcomeDialogFragment") != null);
-        StoreWelcomeDialogFragment welcome = (StoreWelcomeDialogFragment) checkIn.getSupportFragmentManager()
-                .findFragmentByTag("StoreWelcomeDialogFragment");
-        System.out.println(checkIn.getSupportFragmentManager().getFragments());
-        View dialog = welcome.getDialog().getWindow().getDecorView();
-        System.out.println(AppHost.visibleTexts(dialog));
-        dialog.findViewById(R.id.tv_store_welcome).performClick();
+        View welcome = InStore.dialog(host, checkIn.getString(R.string.i_accept_the) + " " + checkIn.getString(R.string.terms_and_conditions));
+        // Going on without accepting the store's terms is refused.
+        welcome.findViewById(R.id.tv_store_welcome).performClick();
         assertEquals(checkIn.getString(R.string.txt_terms_and_conditions), ShadowToast.getTextOfLatestToast());
-        dialog.findViewById(R.id.icb_store_welcome).performClick();
-        dialog.findViewById(R.id.tv_store_welcome).performClick();
-        host.waitFor("the dashboard", () -> org.robolectric.Shadows.shadowOf(checkIn).peekNextStartedActivity() != null);
-        System.out.println(org.robolectric.Shadows.shadowOf(checkIn).peekNextStartedActivity());
-        System.out.println(CheckInPreference.getRetailerName(InStore.app()) + " " + CheckInPreference.getRetailerStoreId(InStore.app()));
-        for (UserListItem item : InStore.db().userListItemDao().getUserListItemsByListUserListId(UserListPreferences.getUserListId(InStore.app()))) {
-            System.out.println(item.getName() + " " + item.getPrice() + " " + item.getAisleNumber() + " " + item.getImage());
+        assertTrue(CheckInPreference.isCheckedIn(InStore.app()));
+        welcome.findViewById(R.id.icb_store_welcome).performClick();
+        welcome.findViewById(R.id.tv_store_welcome).performClick();
+        host.waitFor("the dashboard", () -> shadowOf(checkIn).peekNextStartedActivity() != null);
+
+        assertEquals(DashboardActivity.class.getName(), shadowOf(checkIn).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Fresh Market", CheckInPreference.getRetailerName(InStore.app()));
+        assertEquals(101, CheckInPreference.getRetailerStoreId(InStore.app()));
+        assertEquals(1, InStore.db().userCheckInDao().getAllUnSyncedUserCheckins().size());
+        List<String> items = new ArrayList<>();
+        for (UserListItem item : InStore.db().userListItemDao().getUserListItemsByListUserListId(list)) {
+            items.add(item.getName() + " " + item.getPrice() + " aisle " + item.getAisleNumber());
         }
+        assertEquals("[Whole Milk 1 gal 3.49 aisle 5, Sourdough Bread 4.25 aisle 4, Apples 0.0 aisle ]", items.toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.valdemex.swiftshopper.ss.store;
 
 import android.Manifest;
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -10,61 +9,43 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import com.valdemex.swiftshopper.AppHost;
-import com.valdemex.swiftshopper.MySwiftShopper;
-import com.valdemex.swiftshopper.database.AppDatabase;
-import com.valdemex.swiftshopper.database.dbmodel.UserList;
-import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
-import com.valdemex.swiftshopper.R;
-import com.valdemex.swiftshopper.ss.activity.CheckInActivity;
-import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
-import com.valdemex.swiftshopper.utils.preferences.NotificationDeviceTokenPreference;
-import com.valdemex.swiftshopper.utils.preferences.UserListPreferences;
-import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
-import com.google.gson.Gson;
-
-import android.security.keystore.KeyGenParameterSpec;
+import android.view.ViewGroup;
 
 import com.datalogic.decode.BarcodeID;
 import com.datalogic.decode.DecodeResult;
 import com.datalogic.decode.ReadListener;
-import com.valdemex.swiftshopper.utils.instore.LaserScanner;
-
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.valdemex.swiftshopper.AppHost;
+import com.valdemex.swiftshopper.MySwiftShopper;
+import com.valdemex.swiftshopper.R;
+import com.valdemex.swiftshopper.database.AppDatabase;
+import com.valdemex.swiftshopper.database.dbmodel.UserList;
+import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
+import com.valdemex.swiftshopper.ss.activity.CheckInActivity;
+import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
+import com.valdemex.swiftshopper.utils.instore.LaserScanner;
+import com.valdemex.swiftshopper.utils.preferences.NotificationDeviceTokenPreference;
+import com.valdemex.swiftshopper.utils.preferences.UserListPreferences;
+import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.security.Key;
-import java.security.KeyStoreSpi;
-import java.security.Provider;
-import java.security.SecureRandom;
-import java.security.Security;
-import java.security.cert.Certificate;
-import java.security.spec.AlgorithmParameterSpec;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import javax.crypto.KeyGeneratorSpi;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared setup for the in-store jobs: a signed-in shopper in Dallas with a current list. */
+/**
+ * Shared setup and device stand-ins for the in-store jobs: a signed-in shopper in Dallas with a
+ * current list, the store check-in, the shop screen, and the camera's and laser's reads.
+ */
 final class InStore {
 
     static Application app() {
@@ -80,9 +61,6 @@ final class InStore {
      * anonymous login), and puts the device in Dallas.
      */
     static void shopperInDallas(AppHost host) {
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new DeviceKeyStore());
-        }
         NotificationDeviceTokenPreference.saveAWSSNSEndpointARN(app(),
                 "arn:aws:sns:us-east-1:000000000000:endpoint/GCM/YOUR_PLATFORM_APPLICATION/device-" + System.nanoTime());
         host.launch(DashboardActivity.getActivityIntent(app()));
@@ -192,7 +170,7 @@ final class InStore {
     }
 
     /** The row of a recycler view that shows this text. */
-    static View row(android.view.ViewGroup list, String text) {
+    static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (AppHost.visibleTexts(child).contains(text)) {
@@ -215,64 +193,5 @@ final class InStore {
     }
 
     private InStore() {
-    }
-
-    /**
-     * The device's "AndroidKeyStore" provider, which the host lacks: the AWS SDK (S3 image upload)
-     * keeps its Cognito credentials under an AES key made there. Keys live in memory.
-     */
-    public static final class DeviceKeyStore extends Provider {
-        static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
-
-        DeviceKeyStore() {
-            super("AndroidKeyStore", 1.0, "in-memory device key store");
-            put("KeyStore.AndroidKeyStore", Keys.class.getName());
-            put("KeyGenerator.AES", Generator.class.getName());
-        }
-    }
-
-    public static final class Generator extends KeyGeneratorSpi {
-        private String alias;
-
-        @Override
-        protected void engineInit(SecureRandom random) {
-        }
-
-        @Override
-        protected void engineInit(int size, SecureRandom random) {
-        }
-
-        @Override
-        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
-        }
-
-        @Override
-        protected SecretKey engineGenerateKey() {
-            byte[] bytes = new byte[32];
-            new SecureRandom().nextBytes(bytes);
-            SecretKey key = new SecretKeySpec(bytes, "AES");
-            DeviceKeyStore.KEYS.put(alias, key);
-            return key;
-        }
-    }
-
-    public static final class Keys extends KeyStoreSpi {
-        @Override public Key engineGetKey(String alias, char[] password) { return DeviceKeyStore.KEYS.get(alias); }
-        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-        @Override public Certificate engineGetCertificate(String alias) { return null; }
-        @Override public Date engineGetCreationDate(String alias) { return null; }
-        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { DeviceKeyStore.KEYS.put(alias, key); }
-        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
-        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { }
-        @Override public void engineDeleteEntry(String alias) { DeviceKeyStore.KEYS.remove(alias); }
-        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(DeviceKeyStore.KEYS.keySet()); }
-        @Override public boolean engineContainsAlias(String alias) { return DeviceKeyStore.KEYS.containsKey(alias); }
-        @Override public int engineSize() { return DeviceKeyStore.KEYS.size(); }
-        @Override public boolean engineIsKeyEntry(String alias) { return engineContainsAlias(alias); }
-        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
-        @Override public void engineStore(OutputStream stream, char[] password) { }
-        @Override public void engineLoad(InputStream stream, char[] password) { }
     }
 }

@@ -1,6 +1,7 @@
 package com.valdemex.swiftshopper.ss.store;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -8,6 +9,7 @@ import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItemWithCartQty;
+import com.valdemex.swiftshopper.ss.activity.DealsScanToCartActivity;
 import com.valdemex.swiftshopper.ss.activity.ItemDetailsActivity;
 
 import org.junit.Rule;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** T3: an item's deals tab; taking a deal (not checked in) rewrites the item with the deal's product. */
@@ -56,6 +59,21 @@ public class ItemDealsTest {
         // Two for 7.00 is kept as two at 3.50.
         assertEquals("[Whole Milk 1 gal 1 x 2.99 041303001035, Orange Juice 52 oz 2 x 3.5 048500205211, Bread 1 x 0.0 , "
                 + "Sourdough Bread 1 x 0.0 ]", saved.toString());
+    }
+
+    @Test
+    public void checkedInTheTabShowsTheStoresDealsToScan() {
+        InStore.shopperInDallas(host);
+        list = InStore.currentList("Weekly", "Milk and bread and granola bars").getUserListId();
+        InStore.checkIn(host, "Fresh Market Downtown");
+
+        ItemDetailsActivity details = takeDeal("Milk and bread and granola bars", "Sourdough Bread");
+        // Both of the store's deals for the item are offered, the other retailer's granola not.
+        List<String> shown = AppHost.visibleTexts(details.findViewById(R.id.rv_deals));
+        assertTrue(shown.toString(), shown.contains("Whole Milk 1 gal") && !shown.contains("Granola Bars 6 ct"));
+        assertTrue(shown.toString(), shown.contains(details.getString(R.string.lists_scan_to_cart)));
+        Intent scan = shadowOf(details).getNextStartedActivity();
+        assertEquals(DealsScanToCartActivity.class.getName(), scan.getComponent().getClassName());
     }
 
     /** Opens the item as its list row does, shows its deals tab and takes the deal shown. */
