@@ -1,12 +1,9 @@
 package com.valdemex.swiftshopper.ss.checkout;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -71,14 +68,7 @@ final class Shopper {
                 "arn:aws:sns:us-east-1:000000000000:endpoint/GCM/YOUR_PLATFORM_APPLICATION/device-" + System.nanoTime());
         ApiIntentService.startLoginAnonymous(app, LoginAnonymous.fromContext(app));
         host.waitFor("the guest login", () -> UserPreferences.getUserId(app) != 0);
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location dallas = new Location(LocationManager.GPS_PROVIDER);
-        dallas.setLatitude(32.78);
-        dallas.setLongitude(-96.80);
-        dallas.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, dallas);
+        AppHost.locate(32.78, -96.80);
     }
 
     /** Checks in at a seed store and keeps the answer, as the store welcome dialog's agree does. */

@@ -1,12 +1,10 @@
 package com.valdemex.swiftshopper.ss.items;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -114,16 +112,7 @@ final class ItemsScreens {
 
     /** Location allowed, with a fix in Dallas (near the seeded stores). */
     static void inDallas() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location dallas = new Location(LocationManager.GPS_PROVIDER);
-        dallas.setLatitude(32.78);
-        dallas.setLongitude(-96.80);
-        dallas.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, dallas);
+        AppHost.locate(32.78, -96.80);
     }
 
     /** A guest on the Lists screen of a new current list, with these items typed in. */

@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,14 +63,7 @@ final class InStore {
                 "arn:aws:sns:us-east-1:000000000000:endpoint/GCM/YOUR_PLATFORM_APPLICATION/device-" + System.nanoTime());
         host.launch(DashboardActivity.getActivityIntent(app()));
         host.waitFor("the anonymous login", () -> UserPreferences.getUserId(app()) != 0);
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        Location dallas = new Location(LocationManager.GPS_PROVIDER);
-        dallas.setLatitude(32.78);
-        dallas.setLongitude(-96.80);
-        dallas.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, dallas);
+        AppHost.locate(32.78, -96.80);
     }
 
     /** A current list holding items named as given, each "name|barcode". */
