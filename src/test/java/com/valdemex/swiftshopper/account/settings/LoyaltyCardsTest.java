@@ -80,9 +80,9 @@ public class LoyaltyCardsTest {
 
         LoyaltyCardListActivity again = openList();
         row(again, 0, R.id.lny_delete_got_it).performClick();
-        host.settle();
+        View empty = again.findViewById(R.id.rly_loyalty_card_empty);
+        host.waitFor("the empty page", () -> empty.getVisibility() == View.VISIBLE);
         assertNull(AccountScreens.card(club));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.rly_loyalty_card_empty).getVisibility());
     }
 
     /** A13: a card left without a name is refused; once named, it is saved and the form closes. */
