@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Takes a photo with the camera app or picks one from the gallery, for a fragment. The image ends
+ * Takes a photo with the camera app or picks one from the gallery, for a fragment or an activity. The image ends
  * up as a file in the app's cache folder "photo_picker" and is handed to the result handler as a
  * file Uri, so its path can be stored and later copied by FileCopyIntentService. A cancelled or
  * failed pick is reported as {@link Uri#EMPTY}. The camera writes through the FileProvider with
@@ -30,13 +30,30 @@ public class PhotoPicker implements ImagePickerHandler {
 
     private final Context mContext;
     private final Fragment mFragment;
+    private final Activity mActivity;
     private final ImagePickerResultHandler mResultHandler;
     private File mCameraFile;
 
     public PhotoPicker(Context context, Fragment fragment, ImagePickerResultHandler resultHandler) {
         mContext = context;
         mFragment = fragment;
+        mActivity = null;
         mResultHandler = resultHandler;
+    }
+
+    public PhotoPicker(Activity activity, ImagePickerResultHandler resultHandler) {
+        mContext = activity;
+        mFragment = null;
+        mActivity = activity;
+        mResultHandler = resultHandler;
+    }
+
+    private void startForResult(Intent intent, int requestCode) {
+        if (mFragment != null) {
+            mFragment.startActivityForResult(intent, requestCode);
+        } else {
+            mActivity.startActivityForResult(intent, requestCode);
+        }
     }
 
     @Override
@@ -47,7 +64,7 @@ public class PhotoPicker implements ImagePickerHandler {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            mFragment.startActivityForResult(intent, REQUEST_CAMERA);
+            startForResult(intent, REQUEST_CAMERA);
         } catch (IOException | IllegalArgumentException | ActivityNotFoundException e) {
             e.printStackTrace();
             mResultHandler.onImagePick(Uri.EMPTY);
@@ -59,7 +76,7 @@ public class PhotoPicker implements ImagePickerHandler {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         try {
-            mFragment.startActivityForResult(intent, REQUEST_GALLERY);
+            startForResult(intent, REQUEST_GALLERY);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             mResultHandler.onImagePick(Uri.EMPTY);
@@ -75,7 +92,7 @@ public class PhotoPicker implements ImagePickerHandler {
     }
 
     /**
-     * Pass every onActivityResult of the fragment here; results of other requests are ignored.
+     * Pass every onActivityResult of the fragment or activity here; results of other requests are ignored.
      */
     public void onResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CAMERA) {

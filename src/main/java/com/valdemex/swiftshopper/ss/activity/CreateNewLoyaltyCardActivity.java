@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
@@ -26,6 +27,7 @@ import com.valdemex.swiftshopper.service.data.models.success.UPCDetailsBean;
 import com.valdemex.swiftshopper.ss.viewmodel.CreateNewLoyaltyCardVM;
 import com.valdemex.swiftshopper.utils.DateTimeUtility;
 import com.valdemex.swiftshopper.utils.DialogUtils;
+import com.valdemex.swiftshopper.utils.PhotoPicker;
 import com.valdemex.swiftshopper.utils.Validations;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.kevadiyakrunalk.rxpermissions.DialogCallback;
@@ -47,6 +49,7 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
 
     private LocationMaster mLocationMaster;
     public int mIsEditLayoutCard;
+    private PhotoPicker photoPicker;
     /**
      * Request code that onActivityResult matches to accept a barcode scan result.
      */
@@ -127,14 +130,15 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
 
         binding.tietCardName.setOnEditorActionListener(this);
 
-        // Consume touches released on the right-hand barcode icon
+        // A touch released on the right-hand barcode icon opens the scanner
         binding.tietCardNumber.setOnTouchListener((v, event) -> {
             if(event.getAction() == MotionEvent.ACTION_UP) {
                 // Index 2 of getCompoundDrawables() is the right-hand drawable, so the end icon
                 // must stay set or this lookup fails on every touch release. Returning true keeps
                 // the field from handling a tap that lands within the icon's width of the right
-                // edge.
+                // edge; the scan comes back in onActivityResult.
                 if(event.getRawX() >= (binding.tietCardNumber.getRight() - binding.tietCardNumber.getCompoundDrawables()[2].getBounds().width())) {
+                    launchActivity(SSCaptureActivity.getActivityIntent(this, getString(R.string.value_scan_barcode)), REQUEST_SCAN_BARCODE);
                     return true;
                 }
             }
@@ -251,7 +255,10 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
 
                                         @Override
                                         public void onPermission(PermissionStatus permissionStatus, String... strings) {
-
+                                            if (permissionStatus == PermissionStatus.GRANTED) {
+                                                photoPicker = newPhotoPicker();
+                                                photoPicker.OnclickCamara();
+                                            }
                                         }
 
                                         @Override
@@ -273,7 +280,10 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
 
                                         @Override
                                         public void onPermission(PermissionStatus permissionStatus, String... strings) {
-
+                                            if (permissionStatus == PermissionStatus.GRANTED) {
+                                                photoPicker = newPhotoPicker();
+                                                photoPicker.OnclickGallery();
+                                            }
                                         }
 
                                         @Override
@@ -285,6 +295,15 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
                     }
                 }).show();
 
+    }
+
+    private PhotoPicker newPhotoPicker() {
+        // A cancelled or failed pick comes back as an empty Uri and leaves the card's image as it was.
+        return new PhotoPicker(this, uri -> {
+            if (uri != Uri.EMPTY && viewModel.getLoyaltyCard() != null) {
+                viewModel.getLoyaltyCard().setImage(uri.getPath());
+            }
+        });
     }
 
     @Override
@@ -301,6 +320,9 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (photoPicker != null) {
+            photoPicker.onResult(requestCode, resultCode, data);
+        }
         // Only a successful barcode scan is used. The result must carry a parcelable under
         // "UpcDetail".
         if ((requestCode == REQUEST_SCAN_BARCODE) && (resultCode == RESULT_OK)) {

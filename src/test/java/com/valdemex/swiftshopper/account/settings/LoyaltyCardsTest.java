@@ -1,17 +1,24 @@
 package com.valdemex.swiftshopper.account.settings;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.MySwiftShopper;
 import com.valdemex.swiftshopper.R;
@@ -22,10 +29,13 @@ import com.valdemex.swiftshopper.service.data.models.success.UPCDetailsBean;
 import com.valdemex.swiftshopper.ss.activity.CreateNewLoyaltyCardActivity;
 import com.valdemex.swiftshopper.ss.activity.LoyaltyCardDetailActivity;
 import com.valdemex.swiftshopper.ss.activity.LoyaltyCardListActivity;
+import com.valdemex.swiftshopper.ss.activity.SSCaptureActivity;
 import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,10 +43,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import static com.valdemex.swiftshopper.account.settings.AccountScreens.app;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -107,21 +122,53 @@ public class LoyaltyCardsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 
-    /** A13: Add card opens an empty form; its first check asks for the scanned barcode and nothing is stored. */
+    /**
+     * A13: Add card opens an empty form whose first check asks for the scanned barcode; the barcode
+     * icon opens the scanner, the image comes from the gallery, and the card is stored.
+     */
     @Test
-    public void addAsksForTheBarcodeFirst() {
+    public void addScansTheCardAndPicksItsImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoyaltyCardListActivity list = openList();
         list.findViewById(R.id.btn_add_card).performClick();
         CreateNewLoyaltyCardActivity form = (CreateNewLoyaltyCardActivity) host.follow(list);
         assertEquals("Add Loyalty Card", AccountScreens.title(form));
-        ((EditText) form.findViewById(R.id.tiet_card_number)).setText("4000111122223333");
-        ((EditText) form.findViewById(R.id.tiet_card_name)).setText("Club");
-
-        AccountScreens.toolbar(form, R.id.tv_layout_custom_toolbar_right).performClick();
+        EditText number = form.findViewById(R.id.tiet_card_number);
+        number.setText("4000111122223333");
+        View done = AccountScreens.toolbar(form, R.id.tv_layout_custom_toolbar_right);
+        done.performClick();
         host.settle();
         assertEquals(form.getString(R.string.please_scan_loyalty_card_barcode), ShadowToast.getTextOfLatestToast());
         assertEquals(0, MySwiftShopper.getInstance().getDatabase().commonDao().getLoyaltyCardListCount());
-        assertFalse(form.isFinishing());
+
+        // A tap released on the barcode icon at the field's right edge.
+        number.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, number.getRight() - 1, 1, 0));
+        SSCaptureActivity scanner = (SSCaptureActivity) host.follow(form);
+        assertEquals(form.getString(R.string.scan_loyalty_card_title), AccountScreens.title(scanner));
+        ZXingScannerView.ResultHandler camera = ReflectionHelpers.getField(scanner.findViewById(R.id.zScannerView), "mResultHandler");
+        camera.handleResult(new Result("036000291452", null, null, BarcodeFormat.UPC_A));
+        host.waitFor("the scanner to return", scanner::isFinishing);
+        shadowOf(form).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        ((EditText) form.findViewById(R.id.tiet_card_name)).setText("Club");
+
+        form.findViewById(R.id.img_barcode).performClick();
+        host.settle();
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((View) AccountScreens.withText(picker.getView(), form.getString(R.string.image_picker_gallery)).getParent()).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("card", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        done.performClick();
+        host.settle();
+        assertTrue(form.isFinishing());
+        LoyaltyCard card = MySwiftShopper.getInstance().getDatabase().loyaltyCardDao().getAllUnDeletedLoyaltyCard().get(0);
+        assertEquals("036000291452", card.getBarcode());
+        assertEquals("Club", card.getName());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(card.getImage()).toPath()));
     }
 
     /** A13: the checks run in order (number, name, image) and a failed check stores nothing. */
