@@ -8,18 +8,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.manateeworks.BarcodeScanner;
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
-import com.valdemex.swiftshopper.barcodescanner.CustomCameraView;
 import com.valdemex.swiftshopper.bsa.activity.BSACaptureActivity;
 import com.valdemex.swiftshopper.bsa.activity.BSAHomeActivity;
 import com.valdemex.swiftshopper.bsa.activity.BSALoginActivity;
@@ -40,12 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,29 +240,7 @@ final class TroopHostB {
 
     /** A code in front of the camera: the decoder's result goes to the screen's camera view. */
     void scan(ActivityController<? extends Activity> scanner, int type, String text) {
-        CustomCameraView camera = null;
-        for (SurfaceHolder.Callback callback : shadowOf(surface(scanner.get().findViewById(R.id.fml_camera)))
-                .getFakeSurfaceHolder().getCallbacks()) {
-            if (callback instanceof CustomCameraView) {
-                camera = (CustomCameraView) callback;
-            }
-        }
-        assertNotNull("the camera view of " + scanner.get(), camera);
-        BarcodeScanner.MWResult result = new BarcodeScanner.MWResult();
-        result.bytes = text.getBytes(StandardCharsets.UTF_8);
-        result.bytesLength = result.bytes.length;
-        result.text = text;
-        result.type = type;
-        camera.handleDecode(result);
-        host.settle();
-    }
-
-    private static SurfaceView surface(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        ViewGroup group = (ViewGroup) view;
-        return surface(group.getChildAt(group.getChildCount() - 1));
+        TroopHostA.decode(scanner.get(), type, text, host);
     }
 
     /** The scanner has closed: its result goes back to the caller, which resumes. */
