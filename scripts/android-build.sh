@@ -1,7 +1,7 @@
 #!/bin/bash
 # Android build steps that Maven has no plugin for: puts the classes of every unpacked AAR on the class
-# path, runs Debian's aapt over the app's and the AARs' resources to make R and the resource APK that
-# Robolectric loads, and makes the TLS key pair of the backend replacement (stubs/).
+# path, runs Debian's aapt over the app's and the AARs' resources and assets to make R and the resource
+# APK that Robolectric loads, and makes the TLS key pair of the backend replacement (stubs/).
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -10,7 +10,7 @@ for f in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$f" .aar)
   [ -d "$d" ] || { mkdir -p "$d" && unzip -qo "$f" -d "$d"; }
 done
-RES=() PKGS=()
+RES=() PKGS=() ASSETS=()
 for man in $(find $T/aars -name AndroidManifest.xml | sort); do
   d=$(dirname "$man")
   out=$T/classes
@@ -23,6 +23,7 @@ for man in $(find $T/aars -name AndroidManifest.xml | sort); do
     touch "$stamp"
   fi
   case "$d" in */androidx.*) continue ;; esac
+  if [ -d "$d/assets" ] && [ -n "$(ls -A "$d/assets")" ]; then ASSETS+=(-A "$d/assets"); fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES+=(-S "$d/res")
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$man" | head -1)")
@@ -30,7 +31,7 @@ for man in $(find $T/aars -name AndroidManifest.xml | sort); do
 done
 PKGS+=(com.belmevan.android.themelibrary)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" "${ASSETS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$EXTRA"
 if [ ! -f $T/backend/truststore.jks ]; then

@@ -844,7 +844,8 @@ final class ShopApi {
         int userId = Json.integer(in, "userId");
         int retailerId = Json.integer(in, "retailerId");
         int size = Math.max(1, Json.integer(in, "pageSize"));
-        int page = Math.max(0, Json.integer(in, "pageIndex"));
+        // The app counts pages from 1.
+        int page = Math.max(1, Json.integer(in, "pageIndex")) - 1;
         List<Store.Record> mine = new ArrayList<>();
         for (Store.Record transaction : store.transactions.values()) {
             if (transaction.userId == userId && (retailerId == 0 || Json.integer(transaction.fields, "retailerId") == retailerId)) {

@@ -437,7 +437,7 @@ final class TroopApi {
             JsonObject detail = element.getAsJsonObject();
             find(Json.integer(detail, "ListItemId"), 0, null).checkedOff = Json.bool(detail, "IsCheckedOff");
         }
-        return ok("", null);
+        return ok("Items updated.", null);
     }
 
     // endregion

@@ -186,7 +186,7 @@ public class DateTimeUtility {
     }
 
     /**
-     * Format as the current month and the year of the input date.
+     * Format as the month and the year of the input date.
      *
      * @param inputDateStr
      * @param inFormatStr
@@ -208,12 +208,10 @@ public class DateTimeUtility {
             Calendar inputDate = Calendar.getInstance();
             inputDate.setTime(date);
 
-            // Current date.
-            Calendar currentDate = Calendar.getInstance();
             SimpleDateFormat format = new SimpleDateFormat("MMM", Locale.getDefault());
 
-            // Current month and input year.
-            output = format.format(currentDate.getTime()) + ", " + inputDate.get(Calendar.YEAR);
+            // Input month and year.
+            output = format.format(inputDate.getTime()) + ", " + inputDate.get(Calendar.YEAR);
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -166,7 +166,7 @@ public class TroopStoreTest {
         assertEquals("1", ((TextView) bananas.findViewById(R.id.txt_qty)).getText().toString());
 
         troop.row(rows, "Whole Milk 1 gal").findViewById(R.id.txt_delete).performClick();
-        troop.toastAfter(() -> troop.tapDialog(R.id.btn_positive));
+        assertEquals("Items updated.", troop.toastAfter(() -> troop.tapDialog(R.id.btn_positive)));
         assertEquals(1, cart().size());
         assertFalse(troop.serverList(list.getListId()).getItems().get(0).isIsCheckedOff());
         troop.row(rows, "Bananas").findViewById(R.id.txt_delete).performClick();

@@ -33,10 +33,13 @@ import com.valdemex.swiftshopper.ss.activity.SSCaptureActivity;
 import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.google.gson.Gson;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -74,7 +77,10 @@ public class LoyaltyCardsTest {
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(partId);
     }
 
-    /** A12: the list shows the cards; a tap opens the card; delete removes it, the last one leaves the empty page. */
+    /**
+     * A12: the list shows the cards; a tap opens the card; delete removes it, the last one leaves the
+     * empty page, with Add Card still there.
+     */
     @Test
     public void listOpensAndDeletesCards() {
         int club = AccountScreens.storeCard("Club", "036000291452", null);
@@ -98,6 +104,8 @@ public class LoyaltyCardsTest {
         View empty = again.findViewById(R.id.rly_loyalty_card_empty);
         host.waitFor("the empty page", () -> empty.getVisibility() == View.VISIBLE);
         assertNull(AccountScreens.card(club));
+        assertTrue(again.findViewById(R.id.btn_add_card).isShown());
+        assertEquals(1, Collections.frequency(AppHost.visibleTexts(again.getWindow().getDecorView()), again.getString(R.string.no_items)));
     }
 
     /** A13: a card left without a name is refused; once named, it is saved and the form closes. */
@@ -124,7 +132,8 @@ public class LoyaltyCardsTest {
 
     /**
      * A13: Add card opens an empty form whose first check asks for the scanned barcode; the barcode
-     * icon opens the scanner, the image comes from the gallery, and the card is stored.
+     * icon opens the scanner, the expiry comes from the date picker, the image from the gallery, and
+     * the card is stored.
      */
     @Test
     public void addScansTheCardAndPicksItsImage() throws Exception {
@@ -152,6 +161,13 @@ public class LoyaltyCardsTest {
         shadowOf(form).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         ((EditText) form.findViewById(R.id.tiet_card_name)).setText("Club");
 
+        form.findViewById(R.id.tiet_expiration_date).performClick();
+        host.settle();
+        DatePickerDialog expiry = (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 5;
+        expiry.onDayOfMonthSelected(year, Calendar.MARCH, 15);
+        expiry.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+
         form.findViewById(R.id.img_barcode).performClick();
         host.settle();
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -168,6 +184,7 @@ public class LoyaltyCardsTest {
         LoyaltyCard card = MySwiftShopper.getInstance().getDatabase().loyaltyCardDao().getAllUnDeletedLoyaltyCard().get(0);
         assertEquals("036000291452", card.getBarcode());
         assertEquals("Club", card.getName());
+        assertEquals("03-15-" + year + " 00:00:00", card.getExpiryDate());
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(card.getImage()).toPath()));
     }
 
@@ -208,7 +225,7 @@ public class LoyaltyCardsTest {
     /** A14: the card shows name, number, barcode and end date; leaving it while checked in links it to the store. */
     @Test
     public void viewShowsTheCardAndLinksItToTheStore() {
-        int id = AccountScreens.storeCard("Club", "036000291452", "12-31-2030 00:00:00");
+        int id = AccountScreens.storeCard("Club", "036000291452", "03-15-2031 00:00:00");
         CheckInBean store = new Gson().fromJson("{\"retailerStoreId\":101,\"name\":\"Main St\"}", CheckInBean.class);
         CheckInPreference.storePreference(app(), new Gson().toJson(store));
         MySwiftShopper.getInstance().getDatabase().commonDao().insertLocationMaster(LocationMaster.fromCheckInBean(store));
@@ -218,7 +235,7 @@ public class LoyaltyCardsTest {
         LoyaltyCardDetailActivity card = (LoyaltyCardDetailActivity) host.follow(list);
         List<String> texts = AppHost.visibleTexts(card.getWindow().getDecorView());
         assertTrue(texts.contains("Club") && texts.contains("036000291452"));
-        assertTrue(((TextView) card.findViewById(R.id.txt_exp_date)).getText().toString().startsWith("Deal ends on "));
+        assertEquals("Deal ends on Mar, 2031", ((TextView) card.findViewById(R.id.txt_exp_date)).getText().toString());
         ImageView barcode = card.findViewById(R.id.view_barcode);
         host.waitFor("the barcode image", () -> barcode.getDrawable() != null);
         assertEquals(Utility.dpToPx(210), ((BitmapDrawable) barcode.getDrawable()).getBitmap().getWidth());

@@ -1,6 +1,7 @@
 package com.valdemex.swiftshopper.ss.checkout;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -11,7 +12,11 @@ import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
 import com.valdemex.swiftshopper.ss.activity.OrderDetailsActivity;
 import com.valdemex.swiftshopper.ss.activity.OrderHistoryActivity;
 import com.valdemex.swiftshopper.utils.FileUtils;
+import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import backend.PaidCharge;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * T12 past orders and T13 an order's details and receipt PDF. Orders come only from paid charges
- * and the payment service declines every charge here, so the server holds no orders: the history
- * shows its empty state, and the details screen (opened as a history row opens it) gets the
- * server's not-found answer for the receipt.
+ * and the payment service declines every charge here, so a new shopper's history is empty; a paid
+ * order is put on the server by the tests (backend.PaidCharge). A receipt the server does not
+ * have gets its not-found answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -61,6 +66,33 @@ public class PastOrdersTest {
         orders.getChildAt(0).performClick();
         host.settle();
         assertNull(shadowOf(history).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidOrderIsListedAndOpensItsDetailsAndReceipt() {
+        Shopper.signIn(host);
+        Shopper.checkIn(host, Shopper.ORDER_STORE);
+        Shopper.fillCart();
+        PaidCharge.leave(UserPreferences.getUserId(Shopper.app()), new Gson().fromJson("{\"transactionId\":\"ch_paid\","
+                + "\"retailerId\":1,\"retailerName\":\"Fresh Market\",\"purchaseDate\":\"2024-03-01T15:30:00Z\","
+                + "\"payment_method\":\"Visa 4242\",\"price\":21.63,\"trunoorderid\":\"12345678901\",\"orderDetail\":"
+                + "{\"loyaltyCardNumber\":\"\",\"products\":" + new Gson().toJson(Shopper.cart()) + "}}", JsonObject.class));
+        OrderHistoryActivity history = host.launch(OrderHistoryActivity.getActivityIntent(Shopper.app()));
+        host.waitFor("the order history", () -> !loading(history));
+        List<String> screen = AppHost.visibleTexts(history.getWindow().getDecorView());
+        assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Fresh Market", "4 items", "$21.63")));
+
+        RecyclerView orders = history.findViewById(R.id.rl_order_history);
+        orders.getChildAt(0).performClick();
+        OrderDetailsActivity details = (OrderDetailsActivity) host.follow(history);
+        screen = AppHost.visibleTexts(details.getWindow().getDecorView());
+        assertTrue(screen.toString(), screen.containsAll(Arrays.asList("12345678901", "Visa 4242", "Bananas (1)")));
+
+        details.findViewById(R.id.tv_layout_custom_toolbar_right).performClick();
+        host.waitFor("the receipt", () -> !loading(details));
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(FileUtils.getDocumentFromName(details, "ch_paid.pdf").length() > 0);
     }
 
     @Test
