@@ -68,15 +68,20 @@ public class PastOrdersTest {
         assertNull(shadowOf(history).getNextStartedActivity());
     }
 
+    /** An order of the shopper's cart as the history answer carries it: the cart the payment request sent. */
+    private static String orderOfTheCart(String transactionId) {
+        return "{\"transactionId\":\"" + transactionId + "\",\"retailerId\":1,\"retailerName\":\"Fresh Market\","
+                + "\"purchaseDate\":\"2024-03-01T15:30:00Z\",\"payment_method\":\"Visa 4242\",\"price\":21.63,"
+                + "\"trunoorderid\":\"12345678901\",\"orderDetail\":{\"loyaltyCardNumber\":\"\",\"products\":"
+                + new Gson().toJson(Shopper.cart()) + "}}";
+    }
+
     @Test
     public void aPaidOrderIsListedAndOpensItsDetailsAndReceipt() {
         Shopper.signIn(host);
         Shopper.checkIn(host, Shopper.ORDER_STORE);
         Shopper.fillCart();
-        PaidCharge.leave(UserPreferences.getUserId(Shopper.app()), new Gson().fromJson("{\"transactionId\":\"ch_paid\","
-                + "\"retailerId\":1,\"retailerName\":\"Fresh Market\",\"purchaseDate\":\"2024-03-01T15:30:00Z\","
-                + "\"payment_method\":\"Visa 4242\",\"price\":21.63,\"trunoorderid\":\"12345678901\",\"orderDetail\":"
-                + "{\"loyaltyCardNumber\":\"\",\"products\":" + new Gson().toJson(Shopper.cart()) + "}}", JsonObject.class));
+        PaidCharge.leave(UserPreferences.getUserId(Shopper.app()), new Gson().fromJson(orderOfTheCart("ch_paid"), JsonObject.class));
         OrderHistoryActivity history = host.launch(OrderHistoryActivity.getActivityIntent(Shopper.app()));
         host.waitFor("the order history", () -> !loading(history));
         List<String> screen = AppHost.visibleTexts(history.getWindow().getDecorView());
@@ -100,11 +105,8 @@ public class PastOrdersTest {
         Shopper.signIn(host);
         Shopper.checkIn(host, Shopper.ORDER_STORE);
         Shopper.fillCart();
-        // An order as the history answer carries it: the cart the payment request sent.
-        OrderHistoryResponse.TransactionListItem order = new Gson().fromJson("{\"transactionId\":\"ch_unknown\","
-                + "\"purchaseDate\":\"2024-03-01T15:30:00Z\",\"payment_method\":\"Visa 4242\",\"price\":21.63,"
-                + "\"trunoorderid\":\"12345678901\",\"orderDetail\":{\"loyaltyCardNumber\":\"\",\"products\":"
-                + new Gson().toJson(Shopper.cart()) + "}}", OrderHistoryResponse.TransactionListItem.class);
+        OrderHistoryResponse.TransactionListItem order = new Gson().fromJson(orderOfTheCart("ch_unknown"),
+                OrderHistoryResponse.TransactionListItem.class);
         OrderDetailsActivity details = host.launch(OrderDetailsActivity.getActivityIntent(Shopper.app(), order));
         List<String> screen = AppHost.visibleTexts(details.getWindow().getDecorView());
         assertTrue(screen.toString(), screen.containsAll(Arrays.asList("12345678901", "Visa 4242", "Bananas (1)",
