@@ -82,8 +82,8 @@ public class ThemeCheckbox extends AppCompatCheckBox implements OnThemeChangeLis
 
    /**
     * When checked with cbDrawableColor set, the tint target is the button drawable, then the
-    * background, then a button tint list. Otherwise the color filter is cleared on the button
-    * drawable or the background.
+    * background, then a button tint list. Unchecked with cbDrawableColor set, the tint is cleared
+    * on the button drawable or the background.
     */
    public void applyTintModeToDrawable(CompoundButton buttonView, boolean isChecked) {
       if (isChecked && mThemeDrawableColor) {
@@ -102,14 +102,14 @@ public class ThemeCheckbox extends AppCompatCheckBox implements OnThemeChangeLis
                      ColorStateList.valueOf(ThemePreferences.getThemeColor(getContext())));
             }
          }
-      } else {
+      } else if (mThemeDrawableColor) {
          Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(buttonView);
          if (buttonDrawable != null) {
-            DrawableCompat.clearColorFilter(buttonDrawable);
+            DrawableCompat.setTintList(buttonDrawable, null);
          } else {
             Drawable checkMarkDrawable = getBackground();
             if (checkMarkDrawable != null) {
-               DrawableCompat.clearColorFilter(checkMarkDrawable);
+               DrawableCompat.setTintList(checkMarkDrawable, null);
             } else {
                CompoundButtonCompat.setButtonTintList(this,
                      ColorStateList.valueOf(ThemePreferences.getThemeColor(getContext())));
