@@ -65,13 +65,13 @@ public class ThemeImageView extends AppCompatImageView implements OnThemeChangeL
    }
 
    private void applyThemeToSource(int themeColor) {
-      // Assumes a source drawable is set whenever ivSourceColor is true.
-      if (mThemeSourceColor) DrawableCompat.setTint(getDrawable(), themeColor);
+      // Tints only when a source drawable is set and ivSourceColor is true.
+      if (mThemeSourceColor && getDrawable() != null) DrawableCompat.setTint(getDrawable(), themeColor);
    }
 
    private void applyThemeToBackground(int themeColor) {
-      // Assumes a background is set whenever ivBackgroundColor is true.
-      if (mThemeBackgroundColor) DrawableCompat.setTint(getBackground(), themeColor);
+      // Tints only when a background is set and ivBackgroundColor is true.
+      if (mThemeBackgroundColor && getBackground() != null) DrawableCompat.setTint(getBackground(), themeColor);
    }
 
    @Override public void onThemeChange(int color) {
