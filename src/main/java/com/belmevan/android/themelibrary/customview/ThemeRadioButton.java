@@ -86,7 +86,10 @@ public class ThemeRadioButton extends AppCompatRadioButton implements OnThemeCha
       } else {
          Drawable[] compoundDrawables = getCompoundDrawables();
          for (Drawable drawable : compoundDrawables)
-            if (drawable != null) DrawableCompat.clearColorFilter(drawable);
+            if (drawable != null) {
+               DrawableCompat.setTintList(drawable, null);
+               DrawableCompat.clearColorFilter(drawable);
+            }
          setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2],
                compoundDrawables[3]);
       }
