@@ -44,6 +44,7 @@ public class ThemeTextView extends AppCompatTextView implements OnThemeChangeLis
     */
    public void setmThemeTextColor(boolean value) {
       mThemeTextColor = value;
+      if (value) applyThemeToText(new ThemeLibrary(getContext()).getCurrentThemeColor());
    }
 
    private void initialize(Context context, AttributeSet attrs) {
