@@ -1,6 +1,7 @@
 package com.valdemex.swiftshopper.barcodescanner;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
@@ -76,12 +77,13 @@ public class BSACameraFragment extends BSABaseFragment {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // On API 23+, no rationale after a denial means "don't ask again" was chosen.
                     // One such permission out of the three is enough to set the flag.
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) ||
-                            !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                            !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        // From now on, initCamera() and restartPreviewAndDecode() show a toast
-                        // instead of requesting the permission again.
-                        mIsNeverAskAgain = true;
+                    for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED &&
+                                !shouldShowRequestPermissionRationale(permissions[i])) {
+                            // From now on, initCamera() and restartPreviewAndDecode() show a toast
+                            // instead of requesting the permission again.
+                            mIsNeverAskAgain = true;
+                        }
                     }
                 }
             }
@@ -149,7 +151,7 @@ public class BSACameraFragment extends BSABaseFragment {
                 holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             } catch (Exception e) {
                 Log.e("debug", "Another exception " + e.toString());
-                startCamera();
+                mCustomCameraView = null;
             }
         }
     }
