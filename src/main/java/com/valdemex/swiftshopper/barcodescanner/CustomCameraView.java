@@ -84,8 +84,8 @@ public class CustomCameraView implements SurfaceHolder.Callback {
     boolean mFlashOn = false;
     boolean mPreviewRunning = false;
     /**
-     * Counts openCamera() retries. It is reset only in onCreate(), so retries are shared across
-     * resumes.
+     * Counts openCamera() retries. It is reset in onCreate() and once retries run out, so a later
+     * resume retries again.
      */
     private int mCheckConnectionFail = 0;
     private Handler mDecodeHandler;
@@ -335,9 +335,8 @@ public class CustomCameraView implements SurfaceHolder.Callback {
     private void decode(final byte[] data, final int width, final int height) {
 
         // When the thread cap is reached or the scanner is stopped, the frame is dropped.
-        if (mActiveThreads < MAX_THREADS && mState != State.STOPPED) {
+        if (mState != State.STOPPED && acquireThread()) {
             new Thread(() -> {
-                mActiveThreads++;
 
                 long startTime;
                 startTime = System.currentTimeMillis();
@@ -347,7 +346,7 @@ public class CustomCameraView implements SurfaceHolder.Callback {
                 // Without this check, one frame would be reported twice when parallel threads both
                 // decode it.
                 if (mState == State.STOPPED) { // the scanner may have stopped on another thread's result while this one was decoding
-                    mActiveThreads--;
+                    releaseThread();
                     return;
                 }
 
@@ -384,10 +383,22 @@ public class CustomCameraView implements SurfaceHolder.Callback {
                     message.sendToTarget();
                 }
 
-                mActiveThreads--;
+                releaseThread();
             }).start();
         }
 
+    }
+
+    private synchronized boolean acquireThread() {
+        if (mActiveThreads >= MAX_THREADS) {
+            return false;
+        }
+        mActiveThreads++;
+        return true;
+    }
+
+    private synchronized void releaseThread() {
+        mActiveThreads--;
     }
 
     public void setState(State state) {
@@ -566,11 +577,15 @@ public class CustomCameraView implements SurfaceHolder.Callback {
             }
 
         } catch (Exception ioe) {
-            // Opening is retried up to 3 times. After that it returns without starting the
-            // preview.
+            // Opening is retried up to 3 times. After that the error is logged and shown, the
+            // count is reset for a later resume, and it returns without starting the preview.
             if (mCheckConnectionFail != 3) {
                 mCheckConnectionFail++;
                 openCamera();
+            } else {
+                Log.e("Init Camera", "Camera open failed", ioe);
+                mCheckConnectionFail = 0;
+                displayFrameworkBugMessageAndExit1(String.valueOf(ioe.getMessage()));
             }
             return;
         }
