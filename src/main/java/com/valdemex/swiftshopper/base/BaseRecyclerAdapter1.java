@@ -95,6 +95,8 @@ public abstract class BaseRecyclerAdapter1<T, V extends BaseViewHolder>
         // the swap.
         Collections.swap(mList, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
+        // The entry that was at toPosition now sits next to it on screen; it belongs at fromPosition.
+        notifyItemMoved(fromPosition < toPosition ? toPosition - 1 : toPosition + 1, fromPosition);
         resetPositionOfListItem(mList, fromPosition, toPosition);
         return true;
 
