@@ -121,6 +121,6 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         binding.executePendingBindings();
 
         // Do any custom binding if needed from inside the holder subclass
-        this.onBind(postion,viewModel, model);
+        this.onBind(postion,viewModel, this.model);
     }
 }
