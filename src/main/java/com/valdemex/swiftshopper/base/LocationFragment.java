@@ -69,7 +69,7 @@ public abstract class LocationFragment <DATABINDING extends ViewDataBinding,VIEW
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // request code used when resolving location settings
         if (requestCode == 123) {
-            LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+            LocationSettingsStates states = data == null ? null : LocationSettingsStates.fromIntent(data);
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     onResolveLocationSettingOk();
@@ -89,7 +89,7 @@ public abstract class LocationFragment <DATABINDING extends ViewDataBinding,VIEW
      * present and usable.
      */
     protected void onResolveLocationSettingCancelled(LocationSettingsStates states) {
-        if (states.isLocationPresent() && states.isLocationUsable()) {
+        if (states != null && states.isLocationPresent() && states.isLocationUsable()) {
             onResolveLocationSettingOk();
         }
     }
