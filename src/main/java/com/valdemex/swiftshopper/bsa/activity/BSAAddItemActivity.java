@@ -163,6 +163,7 @@ public class BSAAddItemActivity extends BSABaseActivity implements View.OnClickL
 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideSoftKeyboard(mEdtSearch);
+                mIsHasNextPage = false;
                 callSearchItemApi(textView.getText().toString());
                 return true;
             }
