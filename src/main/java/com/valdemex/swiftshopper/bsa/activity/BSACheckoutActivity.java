@@ -240,6 +240,8 @@ public class BSACheckoutActivity extends BSABaseActivity implements View.OnClick
                     } else if (Validations.isEqual(checkoutBean.getMessage(), "Invalid Checkin")) {
                         // The check-in is no longer accepted; offer to check in again
                         runOnUiThread(() -> checkInDialog());
+                    } else {
+                        showToast(checkoutBean.getMessage());
                     }
                 }
 
