@@ -1185,13 +1185,10 @@ public class BSAHomeActivity extends BSABaseActivity implements View.OnClickList
             public void positiveAnswer() {
                 // get delete items
                 List<String> listItemList = new ArrayList<>();
-                // Checked-off items are collected from every entry in mUserList, not just the page
-                // shown.
-                for (int i = 0; i < mUserList.size(); i++) {
-                    for (ItemDetail item : mUserList.get(i).getItems()) {
-                        if (item.isIsCheckedOff()) {
-                            listItemList.add(String.valueOf(item.getListItemId()));
-                        }
+                // Checked-off items are collected only from the list on the page shown.
+                for (ItemDetail item : mUserList.get(mUserListCurrentItem).getItems()) {
+                    if (item.isIsCheckedOff()) {
+                        listItemList.add(String.valueOf(item.getListItemId()));
                     }
                 }
                 // With nothing checked off, a message is shown whether or not a connection is
