@@ -100,7 +100,10 @@ public class LeaderLoginActivity extends BSABaseActivity implements View.OnClick
             if (!hasFocus) {
 
                 if (Validations.isNull(mEdPassword.getText().toString())) {
-                    mInputEmail.setErrorEnabled(false);
+                    if (!Validations.isNull(mEdEmail.getText().toString())
+                            && !Validations.checkEmail(mEdEmail.getText().toString())) {
+                        mInputEmail.setErrorEnabled(false);
+                    }
                     mInputPassword.setError(getString(R.string.msg_password_null));
                     mInputPassword.setErrorEnabled(true);
                 } else {
