@@ -96,7 +96,7 @@ public class LeaderProfileActivity extends BSABaseActivity implements View.OnCli
 
             if (loginBean.getData().getRoleId() == 2) {
                 mTxtTitle.setText(getString(R.string.leader_profile_title));
-                mTxtUserName.setText(Validations.isNullThenEmpty(loginBean.getData().getFirstname() + " " + loginBean.getData().getLastname()));
+                mTxtUserName.setText(Validations.isNullThenEmpty(loginBean.getData().getFirstname()) + " " + Validations.isNullThenEmpty(loginBean.getData().getLastname()));
             }else {
 
                 mTxtTitle.setText(getString(R.string.scout_profile_title));
@@ -182,7 +182,7 @@ public class LeaderProfileActivity extends BSABaseActivity implements View.OnCli
 
                                 mTxtTitle.setText(getString(R.string.scout_profile_title));
 
-                                mTxtUserName.setText(Validations.isNullThenEmpty(scout.getFirstname() + " " + scout.getLastname()));
+                                mTxtUserName.setText(Validations.isNullThenEmpty(scout.getFirstname()) + " " + Validations.isNullThenEmpty(scout.getLastname()));
 
                                 break;
                             }
