@@ -2,6 +2,7 @@ package com.valdemex.swiftshopper.bsa.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import com.valdemex.swiftshopper.service.data.models.bsa.QrBean;
 import com.valdemex.swiftshopper.utils.BeepSoundpool;
 import com.valdemex.swiftshopper.utils.PermissionUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Scans a leader QR code and, when its JSON carries a non-empty troop id, opens
@@ -40,6 +42,7 @@ public class ScoutLoginActivity extends BSABaseActivity implements View.OnClickL
     private boolean mIsNeverAskAgain = false;
     CustomCameraView mCustomCameraView;
     QrBean mQrBean;
+    private BeepSoundpool mBeepSoundpool;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,9 +117,15 @@ public class ScoutLoginActivity extends BSABaseActivity implements View.OnClickL
                         // mQrBean works as a latch. Once a code is accepted, later scan callbacks
                         // are ignored, so registration opens only once.
                         if (mQrBean == null) {
-                            BeepSoundpool beepSoundpool = new BeepSoundpool(ScoutLoginActivity.this);
-                            beepSoundpool.playSound();
-                            mQrBean = new Gson().fromJson(jsonData, QrBean.class);
+                            if (mBeepSoundpool == null) {
+                                mBeepSoundpool = new BeepSoundpool(ScoutLoginActivity.this);
+                            }
+                            mBeepSoundpool.playSound();
+                            try {
+                                mQrBean = new Gson().fromJson(jsonData, QrBean.class);
+                            } catch (JsonParseException jpe) {
+                                mQrBean = null;
+                            }
                             if (mQrBean != null && !TextUtils.isEmpty(mQrBean.getTroopId())) {
                                 callScoutLoginScreen();
                             } else {
@@ -139,7 +148,6 @@ public class ScoutLoginActivity extends BSABaseActivity implements View.OnClickL
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         } catch (Exception e) {
             Log.e("debug", "Another exception " + e.toString());
-            startCamera();
         }
     }
 
@@ -191,13 +199,14 @@ public class ScoutLoginActivity extends BSABaseActivity implements View.OnClickL
                 startCamera();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // A missing rationale for any one of the three permissions counts as never ask
+                    // A missing rationale for any denied permission counts as never ask
                     // again.
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
-                            || !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            || !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        // user denied flagging NEVER ASK AGAIN
-                        mIsNeverAskAgain = true;
+                    for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                                && !shouldShowRequestPermissionRationale(permissions[i])) {
+                            // user denied flagging NEVER ASK AGAIN
+                            mIsNeverAskAgain = true;
+                        }
                     }
                 }
             }
