@@ -34,7 +34,8 @@ public class AllergensAdapter extends RecyclerView.Adapter<AllergensAdapter.MyVi
             // The name is lowercased before lookup, so case does not matter, but the rest of the
             // name must equal a key exactly. "Tree Nuts" matches "tree nuts"; "tree-nuts" matches
             // nothing.
-            mImgAllergen.setImageResource(mIconAllergens.get(detail.getName().toLowerCase()));
+            Integer icon = mIconAllergens.get(detail.getName().toLowerCase());
+            mImgAllergen.setImageResource(icon != null ? icon : 0);
         }
     }
 
