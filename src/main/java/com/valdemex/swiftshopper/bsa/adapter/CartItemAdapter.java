@@ -335,6 +335,8 @@ public class CartItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             quantityTextView.setText(String.valueOf(mList.get(position).getQuantity()));
                             coordinatorLayout.refreshForegroundView();
                             refresh();
+                        } else {
+                            details.setQuantity(details.getQuantity() - 1);
                         }
                     } else {
                         details.setQuantity(details.getQuantity() - 1);
@@ -343,6 +345,8 @@ public class CartItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             quantityTextView.setText(String.valueOf(mList.get(position).getQuantity()));
                             coordinatorLayout.refreshForegroundView();
                             refresh();
+                        } else {
+                            details.setQuantity(details.getQuantity() + 1);
                         }
                     }
                 }
