@@ -181,9 +181,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
               .getUserCartQuantity(mList.get(i));
 
           totalQuantity =
-              totalQuantity + ((usedQuantity > 0) ? usedQuantity : mList.get(i).getQuantity());
+              totalQuantity + ((usedQuantity > 0) ? usedQuantity : 0);
           totalPrice = totalPrice + ((usedQuantity > 0) ? (usedQuantity * mList.get(i).getPoints())
-              : (mList.get(i).getQuantity() * mList.get(i).getPoints()));
+              : 0.0);
         }
       }
       mListener.refrashTotalItemAndPrice(totalQuantity, totalPrice);
@@ -431,6 +431,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                       Validations.isNullThenEmpty(mList.get(mPosition).getServing())));
             }
             mTxtServings.setTextColor(ContextCompat.getColor(mActivity, R.color.secondary_text));
+          } else {
+            mTxtServings.setText("");
           }
 
           // Binding also syncs the checked-off state. A row with nothing left beyond the cart is
