@@ -68,9 +68,10 @@ public class ScoutUserAdapter extends RecyclerView.Adapter<ScoutUserAdapter.MyVi
             this.mIntPosition = position;
             this.mScoutBean = mScoutBean;
 
-            // Concatenation happens before isNullThenEmpty, so that check only ever sees the
-            // joined string.
-            String strFullName = this.mScoutBean.getFirstname() + " " + this.mScoutBean.getLastname();
+            // Each name passes through isNullThenEmpty before concatenation, so a missing name
+            // shows as empty.
+            String strFullName = Validations.isNullThenEmpty(this.mScoutBean.getFirstname()) + " "
+                    + Validations.isNullThenEmpty(this.mScoutBean.getLastname());
             mTxtItemName.setText(Validations.isNullThenEmpty(strFullName));
 
             // The position is read from the holder field at click time. The scout is the one
