@@ -129,7 +129,8 @@ public class UserListDetailFragment extends BSABaseFragment implements FragmentL
                     ((BSAHomeActivity) mContext).setFooterValue(pos, value);
                 });
 
-                if (mListDetail.getItems() != null && mListDetail.getItems().size() > 0) {
+                if (mListDetail.getItems() != null && mListDetail.getItems().size() > 0
+                        && mListDetail.getItems().get(mListDetail.getItems().size() - 1).getLayoutType() != 1) {
                     // Two ItemDetail(1) entries are appended to the list that mListDetail itself
                     // holds, so they also count toward the adapter's item count below. A null or
                     // empty list gets none added.
@@ -143,7 +144,8 @@ public class UserListDetailFragment extends BSABaseFragment implements FragmentL
 
             } else if (mItemAdapter != null && mListDetail != null) {
 
-                if (mListDetail.getItems() != null && mListDetail.getItems().size() > 0) {
+                if (mListDetail.getItems() != null && mListDetail.getItems().size() > 0
+                        && mListDetail.getItems().get(mListDetail.getItems().size() - 1).getLayoutType() != 1) {
                     mListDetail.getItems().add(new ItemDetail(1));
                     mListDetail.getItems().add(new ItemDetail(1));
                 }
