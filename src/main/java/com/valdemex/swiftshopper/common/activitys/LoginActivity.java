@@ -87,6 +87,10 @@ public class LoginActivity extends BaseNavigationActivity<LoginAB, LoginVM>
    * The M for.
    */
   private int mFor;
+  /**
+   * The result of the in-store check-in made in onCreate.
+   */
+  private boolean mIsInStoreCheckedIn;
 
   /**
    * Gets activity intent for share.
@@ -174,7 +178,8 @@ public class LoginActivity extends BaseNavigationActivity<LoginAB, LoginVM>
     super.onCreate(savedInstanceState);
     // On a fixed-store device the in-store check-in replaces the login screen's own setup. Page
     // tracking and social-network setup run only when that check-in returns false.
-    if (!inStoreDeviceCheckIn()) {
+    mIsInStoreCheckedIn = inStoreDeviceCheckIn();
+    if (!mIsInStoreCheckedIn) {
       AnalyticsIntentService.startTrackPageView(this, getString(R.string.page_view_login));
       initializeSocialLogin();
     }
@@ -230,9 +235,9 @@ public class LoginActivity extends BaseNavigationActivity<LoginAB, LoginVM>
 
   @Override protected void onStart() {
     super.onStart();
-    // inStoreDeviceCheckIn is evaluated again on every start. On a fixed-store device each start
-    // therefore repeats the anonymous login and the store check-in.
-    if (!inStoreDeviceCheckIn()) {
+    // The check-in result from onCreate is reused, so the anonymous login and the store check-in
+    // run once per activity instance.
+    if (!mIsInStoreCheckedIn) {
       if (MySwiftShopper.getInstance().getmSocialLogin() != null
           && MySwiftShopper.getInstance()
           .getmSocialLogin()
@@ -509,7 +514,8 @@ public class LoginActivity extends BaseNavigationActivity<LoginAB, LoginVM>
       }
 
       @Override public void onError(Throwable e) {
-
+        hideLoading();
+        showToast(e.getMessage());
       }
 
       @Override public void onComplete() {
