@@ -121,6 +121,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     cursor.getString(cursor.getColumnIndex("DeleteDate")),
                     cursor.getInt(cursor.getColumnIndex("IsDeleted"))});
         }
+        cursor.close();
         // The old table is dropped only after all rows are copied. The rename gives the new table
         // the entity's name.
         database.execSQL("DROP TABLE ListActivity");
@@ -172,6 +173,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     cursor.getString(cursor.getColumnIndex("ExpiryDate")),
                     cursor.getInt(cursor.getColumnIndex("IsDeleted"))});
         }
+        cursor.close();
         database.execSQL("DROP TABLE LoyaltyCard");
         database.execSQL("ALTER TABLE temp1 RENAME TO LoyaltyCard");
     }
