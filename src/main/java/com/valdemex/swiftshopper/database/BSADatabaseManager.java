@@ -104,7 +104,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      * Deletes every cart row. The AUTOINCREMENT counter is not reset, so new rows get higher
      * cartIds than before.
      */
-    public boolean clearDataBaseTable()
+    public synchronized boolean clearDataBaseTable()
     {
         boolean flag;
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
