@@ -121,7 +121,7 @@ public interface CommonDao {
     @Query("UPDATE ListActivity SET IsSync = 1")
     void updateListActivity();
 
-    @Query("SELECT * FROM RoleMaster WHERE IsDeleted = 0")
+    @Query("SELECT COUNT(*) FROM RoleMaster WHERE IsDeleted = 0")
     int getCountRoleMaster();
 
     @Query("select * from LocationMaster where PlaceId LIKE :placeId")
