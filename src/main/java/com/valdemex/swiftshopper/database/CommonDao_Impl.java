@@ -4808,7 +4808,7 @@ public class CommonDao_Impl implements CommonDao {
 
   @Override
   public int getCountRoleMaster() {
-    final String _sql = "SELECT * FROM RoleMaster WHERE IsDeleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM RoleMaster WHERE IsDeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
