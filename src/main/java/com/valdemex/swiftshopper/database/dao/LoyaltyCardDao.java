@@ -43,6 +43,6 @@ public interface LoyaltyCardDao {
     @Query("SELECT * FROM LoyaltyCard where IsDeleted = 0")
     List<LoyaltyCard> getAllUnDeletedLoyaltyCard();
 
-    @Query("SELECT * FROM LoyaltyCard where IsDeleted = 0")
+    @Query("SELECT * FROM LoyaltyCard where IsSync = 0")
     List<LoyaltyCard> getAllUnSyncedLoyaltyCards();
 }
