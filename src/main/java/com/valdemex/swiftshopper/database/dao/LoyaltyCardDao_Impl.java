@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Room DAO for the LoyaltyCard table. Deletes here are soft: rows are flagged with IsDeleted = 1
- * and every read filters on IsDeleted = 0, so flagged rows stay in the table but are never
- * returned.
+ * and every read except the unsynced query filters on IsDeleted = 0, so flagged rows stay in the
+ * table and are returned only for syncing.
  */
 @SuppressWarnings("unchecked")
 public class LoyaltyCardDao_Impl implements LoyaltyCardDao {
@@ -186,9 +186,9 @@ public class LoyaltyCardDao_Impl implements LoyaltyCardDao {
 
   @Override
   public List<LoyaltyCard> getAllUnSyncedLoyaltyCards() {
-    // Selects only on IsDeleted = 0, so IsSync plays no part in which rows come back. Returns an
+    // Selects only on IsSync = 0, so soft-deleted rows awaiting sync come back too. Returns an
     // empty list when nothing matches.
-    final String _sql = "SELECT * FROM LoyaltyCard where IsDeleted = 0";
+    final String _sql = "SELECT * FROM LoyaltyCard where IsSync = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -259,7 +259,7 @@ public class LoyaltyCardDao_Impl implements LoyaltyCardDao {
 
   @Override
   public List<LoyaltyCard> getAllUnDeletedLoyaltyCard() {
-    // Same rows and mapping as getAllUnSyncedLoyaltyCards: every card whose IsDeleted is 0.
+    // Same mapping as getAllUnSyncedLoyaltyCards, but returns every card whose IsDeleted is 0.
     final String _sql = "SELECT * FROM LoyaltyCard where IsDeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
