@@ -43,7 +43,7 @@ public interface UserListItemDao {
     @Query("SELECT * FROM UserListItem where IsSync = 0")
     List<UserListItem> getAllUnSyncedUserListItem();
 
-    @Query("SELECT * FROM UserListItem where IsSyncImage = 0 AND IsDeleted = 1")
+    @Query("SELECT * FROM UserListItem where IsSyncImage = 0 AND IsDeleted = 0")
     List<UserListItem> getAllUnSyncedImageUserListItems();
 
     @Query("UPDATE UserListItem SET IsCheckedOff = 1, IsSync = 0 WHERE UserListItemId = :userListItemId")

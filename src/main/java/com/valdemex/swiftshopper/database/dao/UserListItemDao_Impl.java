@@ -1000,10 +1000,8 @@ public class UserListItemDao_Impl implements UserListItemDao {
 
   @Override
   public List<UserListItem> getAllUnSyncedImageUserListItems() {
-    // Only soft-deleted rows are returned, so a row whose image has not been synced is not listed
-    // until it has IsDeleted = 1. That happens through one of the delete statements or
-    // setSyncForListItemByServerId.
-    final String _sql = "SELECT * FROM UserListItem where IsSyncImage = 0 AND IsDeleted = 1";
+    // Only live rows whose image has not been synced are returned.
+    final String _sql = "SELECT * FROM UserListItem where IsSyncImage = 0 AND IsDeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
