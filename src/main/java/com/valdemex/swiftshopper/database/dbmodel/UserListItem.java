@@ -342,7 +342,7 @@ public class UserListItem implements Observable, Parcelable {
         // Stores the unit price rounded to two decimals. For example, a price of 10.00 for a sale
         // quantity of 3 gives 3.333…, which becomes 333 after scaling and 3.33 after dividing
         // back.
-        listItem.setPrice((float) (Math.round(success.getPrice() / success.getSaleQty() * 100.0) / 100.0));
+        listItem.setPrice((float) (Math.round(success.getPrice() / listItem.getQuantity() * 100.0) / 100.0));
         listItem.setImage(success.getImageUrl());
         // Joins size and unit with one space, so a size of 16 and a unit of "oz" give "16 oz".
         listItem.setSize(String.format(Locale.getDefault(), "%s %s", String.valueOf(success.getSize()), success.getUom()));
@@ -366,7 +366,7 @@ public class UserListItem implements Observable, Parcelable {
         if (dealSuccess.getOffer() != null) {
             // Same unit-price rounding as the Result overload: 5.00 over a sale quantity of 2
             // stores 2.50.
-            listItem.setPrice((float) (Math.round(dealSuccess.getOffer().getPrice() / dealSuccess.getOffer().getSaleQuantity() * 100.0) / 100.0));
+            listItem.setPrice((float) (Math.round(dealSuccess.getOffer().getPrice() / (dealSuccess.getOffer().getSaleQuantity() > 0 ? dealSuccess.getOffer().getSaleQuantity() : 1) * 100.0) / 100.0));
             listItem.setQuantity(dealSuccess.getOffer().getSaleQuantity() > 0 ? dealSuccess.getOffer().getSaleQuantity() : 1);
         } else {
             listItem.setPrice(0);
