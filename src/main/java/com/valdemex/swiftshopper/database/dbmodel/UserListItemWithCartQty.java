@@ -1003,39 +1003,18 @@ public class UserListItemWithCartQty implements Observable, Parcelable {
 
     @Override
     public int hashCode() {
-        int result = registry != null ? registry.hashCode() : 0;
-        result = 31 * result + userListItemId;
-        result = 31 * result + userListId;
+        int result = 0;
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + category;
-        result = 31 * result + (itemCode != null ? itemCode.hashCode() : 0);
         result = 31 * result + (barcode != null ? barcode.hashCode() : 0);
-        result = 31 * result + (barcodeType != null ? barcodeType.hashCode() : 0);
         result = 31 * result + (image != null ? image.hashCode() : 0);
-        result = 31 * result + position;
         // -0.0f == +0.0f is true in Java, so both zeros contribute 0 here.
         result = 31 * result + (price != +0.0f ? Float.floatToIntBits(price) : 0);
         result = 31 * result + quantity;
-        result = 31 * result + (isSync ? 1 : 0);
-        result = 31 * result + (isSyncImage ? 1 : 0);
-        result = 31 * result + serverId;
-        result = 31 * result + serverListId;
-        result = 31 * result + userId;
-        result = 31 * result + userCheckinId;
-        result = 31 * result + (insertDate != null ? insertDate.hashCode() : 0);
-        result = 31 * result + (updateDate != null ? updateDate.hashCode() : 0);
-        result = 31 * result + (deleteDate != null ? deleteDate.hashCode() : 0);
-        result = 31 * result + (isDeleted ? 1 : 0);
         result = 31 * result + (size != null ? size.hashCode() : 0);
         result = 31 * result + (tax != +0.0f ? Float.floatToIntBits(tax) : 0);
         result = 31 * result + (aisleNumber != null ? aisleNumber.hashCode() : 0);
-        result = 31 * result + (isCheckedOff ? 1 : 0);
-        result = 31 * result + (isScanVisible ? 1 : 0);
-        result = 31 * result + layoutType;
-        result = 31 * result + cartQty;
-        result = 31 * result + shareType;
-        result = 31 * result + cartId;
         return result;
     }
 
