@@ -145,13 +145,11 @@ public class ListItemFrequentDataBindingImpl extends ListItemFrequentDataBinding
 
         // read String.format(txtItemPrize.getResources().getString(R.string.item_price_format), obj.price)
         javaLangStringFormatObjPrice = java.lang.String.format(txtItemPrize.getResources().getString(R.string.item_price_format), objPrice);
-        // A non-null name must be non-empty, since substring(0, 1) on "" throws
-        // StringIndexOutOfBoundsException.
         if (objName != null) {
           // read obj.name.substring(0, 1)
-          objNameSubstring01 = objName.substring(0, 1);
+          objNameSubstring01 = objName.substring(0, Math.min(1, objName.length()));
           // read obj.name.substring(1)
-          objNameSubstring1 = objName.substring(1);
+          objNameSubstring1 = objName.substring(Math.min(1, objName.length()));
         }
         // toUpperCase uses the default locale. Example: "milk" gives "M" + "ilk" = "Milk".
         if (objNameSubstring01 != null) {
@@ -159,7 +157,7 @@ public class ListItemFrequentDataBindingImpl extends ListItemFrequentDataBinding
           objNameSubstring01ToUpperCase = objNameSubstring01.toUpperCase();
         }
         // name with its first letter capitalised
-        objNameSubstring01ToUpperCaseObjNameSubstring1 = objNameSubstring01ToUpperCase + objNameSubstring1;
+        objNameSubstring01ToUpperCaseObjNameSubstring1 = objName != null ? objNameSubstring01ToUpperCase + objNameSubstring1 : null;
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
