@@ -166,11 +166,11 @@ public class ListItemOrderSummaryDataBindingImpl extends ListItemOrderSummaryDat
                         java.lang.String objNameFirst = null;
                         java.lang.String objNameRest = null;
                         if (objName != null) {
-                            objNameFirst = objName.substring(0, 1);
-                            objNameRest = objName.substring(1);
+                            objNameFirst = objName.substring(0, Math.min(1, objName.length()));
+                            objNameRest = objName.substring(Math.min(1, objName.length()));
                         }
                         // first letter upper-cased, the rest unchanged
-                        objNameCapitalized = ((objNameFirst != null) ? objNameFirst.toUpperCase() : null) + objNameRest;
+                        objNameCapitalized = (objNameFirst != null) ? objNameFirst.toUpperCase() + objNameRest : null;
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
