@@ -33,34 +33,39 @@ public abstract class BaseLocationIntentService extends IntentService {
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         // Built before super.onStartCommand queues the intent, so it already exists when
-        // onHandleIntent runs on the worker thread and calls getLocation. Each start command
-        // replaces the previous instance.
+        // onHandleIntent runs on the worker thread and calls getLocation. Only the first start
+        // command creates it; later ones reuse the same instance.
+        if (mMyLocationUtils == null) {
         mMyLocationUtils = new MyLocationUtils(getApplicationContext(), new MyLocationUtils.MyLocationListener() {
             @Override
             public void onLocationSuccess(Location location) {
                 // Results arriving before any getLocation call, or after nullLocationListener, are
                 // dropped.
-                if (shouldBeAllowedToProceed()) {
-                    mListener.onLocationSuccess(location);
+                LocationInterface listener = mListener;
+                if (listener != null) {
+                    listener.onLocationSuccess(location);
                 }
             }
 
             @Override
             public void onResolutionNeeded(Exception e) {
                 e.printStackTrace();
-                if (shouldBeAllowedToProceed()) {
-                    mListener.onResolutionNeeded(e);
+                LocationInterface listener = mListener;
+                if (listener != null) {
+                    listener.onResolutionNeeded(e);
                 }
             }
 
             @Override
             public void onLocationFailure(Exception e) {
                 e.printStackTrace();
-                if (shouldBeAllowedToProceed()) {
-                    mListener.onLocationFailure(e);
+                LocationInterface listener = mListener;
+                if (listener != null) {
+                    listener.onLocationFailure(e);
                 }
             }
         });
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
