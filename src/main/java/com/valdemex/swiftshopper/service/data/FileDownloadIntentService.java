@@ -112,12 +112,11 @@ public class FileDownloadIntentService extends BaseIntentService {
 
     private void executeFileDownload(UserListItem userListItem, int flag) {
         String url = userListItem.getImage();
-        // The download continues on the io scheduler after onHandleIntent returns. The result, the
-        // file write and the database work all run on the main thread.
+        // The download runs on the io scheduler while onHandleIntent waits for it. The result, the
+        // file write and the database work all run on the service's worker thread.
         mApiInterface.downloadImage(url)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onFileDownloadSuccess(response, userListItem, url, flag), this::handleError);
+                .blockingSubscribe(response -> onFileDownloadSuccess(response, userListItem, url, flag), this::handleError);
     }
 
     private void handleError(Throwable throwable) {
@@ -144,7 +143,7 @@ public class FileDownloadIntentService extends BaseIntentService {
             // An error response may still carry the image itself
             if (response.errorBody().contentLength() == 0)
                 throw new Exception("Error fetching file from Server Url: " + response.raw().request().url());
-            else if (response.headers().get("content-type").equals("image/jpeg") || response.headers().get("content-type").equals("image/png")) {
+            else if ("image/jpeg".equals(response.headers().get("content-type")) || "image/png".equals(response.headers().get("content-type"))) {
                 File file = writeResponseBodyToDisk(response.errorBody(), url);
                 if (file != null) {
                     onSuccess(file, userListItem, flag);
