@@ -77,8 +77,8 @@ public class ImageDownloadIntentService extends BaseIntentService {
                 userListItem.getImage().startsWith("http")) {
             String url = userListItem.getImage();
             mApiInterface.downloadImage(url)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.trampoline())
+                    .observeOn(Schedulers.trampoline())
                     .subscribe(response -> onFileDownloadSuccess(response, userListItem), this::handleError);
         }
     }
@@ -88,14 +88,14 @@ public class ImageDownloadIntentService extends BaseIntentService {
     }
 
     /**
-     * Runs on the main thread, including the file write and the database update.
+     * Runs on the service's worker thread, including the file write and the database update.
      */
     private void onFileDownloadSuccess(Response<ResponseBody> response, UserListItem userListItem) {
         if(response.isSuccessful()) {
             File file = writeResponseBodyToDisk(response.body(), userListItem.getImage());
             // Only items with a non-zero userListId get their row updated. For other items the
             // file is still written, but the item keeps its remote URL.
-            if (userListItem.getUserListId() != 0) {
+            if (file != null && userListItem.getUserListId() != 0) {
                 userListItem.setImage(file.getName());
                 MySwiftShopper.getInstance().getDatabase().commonDao().updateUserListItem(userListItem);
             }
