@@ -699,8 +699,7 @@ public class ListsSingleton {
 
     /**
      * Same resolution as getUserListObservable, except that the resolved list is also written back
-     * when a stored list exists. When the stored list is gone and no list remains, Gson writes the
-     * JSON text "null".
+     * when a stored list exists. When the stored list is gone and no list remains, "" is stored.
      */
     private void updateUserListPreference(Context context) {
         UserList userList;
@@ -719,7 +718,7 @@ public class ListsSingleton {
             if (currentUserList == null) {
                 currentUserList = getFirstUserList();
             }
-            String strUserList = new Gson().toJson(currentUserList);
+            String strUserList = currentUserList == null ? "" : new Gson().toJson(currentUserList);
             UserListPreferences.storePreference(context, strUserList);
         }
     }
