@@ -72,8 +72,7 @@ public class S3ImageDownloadIntentService extends BaseIntentService {
         String path = "swiftshopper/Media/ListItem" + File.separator + userListItem.getImage();
         mApiInterface.downloadImage(path)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(responseBodyResponse
+                .blockingSubscribe(responseBodyResponse
                                 -> onFileDownloadSuccess(responseBodyResponse, userListItem),
                         throwable -> handleError(throwable));
     }
@@ -88,7 +87,9 @@ public class S3ImageDownloadIntentService extends BaseIntentService {
     private void onFileDownloadSuccess(Response<ResponseBody> responseBodyResponse, UserListItem userListItem) {
 
         if (responseBodyResponse.isSuccessful()) {
-            writeResponseBodyToDisk(responseBodyResponse.body(), userListItem.getImage());
+            if (writeResponseBodyToDisk(responseBodyResponse.body(), userListItem.getImage()) == null) {
+                return;
+            }
             MySwiftShopper.getInstance().getDatabase()
                     .userListItemDao()
                     .setImageSyncTrue(userListItem.getUserListItemId());
