@@ -43,7 +43,7 @@ public class ShareListSingleton {
      * Set when a flow starts. Every terminal path clears it: empty list, not logged in, sync
      * error, share success and share error.
      */
-    private boolean mIsRunning;
+    private volatile boolean mIsRunning;
 
     private ShareListSingleton() {
     }
@@ -348,7 +348,7 @@ public class ShareListSingleton {
             if (userList1 == null) {
                 userList1 = getFirstUserList();
             }
-            UserListPreferences.storePreference(context, new Gson().toJson(userList1));
+            UserListPreferences.storePreference(context, userList1 == null ? "" : new Gson().toJson(userList1));
         }
     }
 
