@@ -110,9 +110,11 @@ public class StripeApiIntentService extends BaseIntentService {
     }
 
     private void onCreateCustomerSuccess(Response<CreateCustomerResponse> responseResponse) {
-        // A non-2xx response stores nothing and posts no event.
+        // A non-2xx response stores nothing and posts an error event.
         if (responseResponse.isSuccessful()) {
             CustomerPreference.storePreference(this, new Gson().toJson(responseResponse.body()));
+        } else {
+            postEvent(new IllegalStateException("Create customer failed: HTTP " + responseResponse.code()));
         }
     }
 
