@@ -49,10 +49,10 @@ public class SyncDataResponse {
     }
 
     /**
-     * Non-static inner class, so every instance is tied to an enclosing SyncDataResponse. It has
+     * Static nested class, so instances need no enclosing SyncDataResponse. It has
      * getters only; fields are filled by Gson or left at their defaults.
      */
-    public class UserListItem {
+    public static class UserListItem {
 
         @Expose
         @SerializedName("UserListItemId")
