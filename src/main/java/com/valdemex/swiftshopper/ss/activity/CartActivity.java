@@ -84,6 +84,7 @@ public class CartActivity extends LocationActivity<CartActivityAB, CartVM> imple
     protected void onPause() {
         super.onPause();
         LaserScanner.unregisterListener(mLaserReadListener);
+        mCompositeDisposable.clear();
     }
 
     public void setupToolbarForDashboard() {
