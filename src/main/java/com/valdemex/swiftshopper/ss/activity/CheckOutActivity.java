@@ -681,6 +681,12 @@ public class CheckOutActivity extends LocationActivity<LayoutCheckOutBinding, Ch
     }
 
     @Override
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLongPressComplete() {
         // A completed long press takes the same path as dismissing the completed dialog.
         onDialogDismiss();
