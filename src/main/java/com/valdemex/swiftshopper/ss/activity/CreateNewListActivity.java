@@ -325,6 +325,10 @@ public class CreateNewListActivity extends LocationActivity<CreateNewListAB, Cre
         // The share chooser opens from this callback, only after short URL generation has
         // finished.
         branchUniversalObject.generateShortUrl(this, linkProperties, (url, error) -> {
+            if (url == null) {
+                showToast(error != null ? error.getMessage() : null);
+                return;
+            }
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
             i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " Share List");
