@@ -36,6 +36,8 @@ import com.kevadiyakrunalk.rxpermissions.PermissionStatus;
 import com.kevadiyakrunalk.rxpermissions.RxPermissions;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import io.reactivex.disposables.Disposable;
+
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
@@ -137,7 +139,7 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
                 // must stay set or this lookup fails on every touch release. Returning true keeps
                 // the field from handling a tap that lands within the icon's width of the right
                 // edge; the scan comes back in onActivityResult.
-                if(event.getRawX() >= (binding.tietCardNumber.getRight() - binding.tietCardNumber.getCompoundDrawables()[2].getBounds().width())) {
+                if(event.getX() >= (binding.tietCardNumber.getWidth() - binding.tietCardNumber.getCompoundDrawables()[2].getBounds().width())) {
                     launchActivity(SSCaptureActivity.getActivityIntent(this, getString(R.string.value_scan_barcode)), REQUEST_SCAN_BARCODE);
                     return true;
                 }
@@ -356,7 +358,8 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
         datePickerDialog.setMinDate(Calendar.getInstance());
         datePickerDialog.setTitle("Select Exp Date");
         // Each accent colour the theme emits is applied to the open dialog.
-        Aesthetic.get().colorAccent().subscribe(datePickerDialog::setAccentColor);
+        final Disposable accentDisposable = Aesthetic.get().colorAccent().subscribe(datePickerDialog::setAccentColor);
+        datePickerDialog.setOnDismissListener(dialog -> accentDisposable.dispose());
         datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
     }
 
