@@ -66,6 +66,11 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
     private boolean mInitialLoad = true;
 
     /**
+     * subscription to the primary colour stream used by the side menu
+     */
+    private Disposable mColorDisposable;
+
+    /**
      * A laser scan opens ScanToCartActivity with request code 1017, handled in onActivityResult.
      */
     private ReadListener mLaserReadListener = result -> launchActivity(
@@ -89,6 +94,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
         // Flags are added only on request; the one-argument overload always requests them.
         if (closeAllExistingInstances) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         intent.putExtra(getExtraKeyInitialLoad(), startDashboardFragment);
@@ -162,6 +168,10 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mColorDisposable != null) {
+                            mColorDisposable.dispose();
+                        }
+                        mColorDisposable = d;
                     }
 
                     @Override
@@ -212,6 +222,15 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
     protected void onPause() {
         super.onPause();
         LaserScanner.unregisterListener(mLaserReadListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mColorDisposable != null) {
+            mColorDisposable.dispose();
+            mColorDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -283,8 +302,6 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
                     CartWithScanFragment.getFragment(),
                     getBottomTabsFragment());
             setupToolbarForBottomTabs(mInitialLoad);
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -555,6 +572,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast(R.string.no_device_token);
                     }
 
                     @Override
