@@ -79,6 +79,7 @@ public class DealsScanToCartActivity extends LocationActivity<DealsScanToCartAB,
     private boolean mCameraPermissionPermanentlyDenied = false;
     private static final String ARG_STORE = "Store";
     private Deal mDeal;
+    private ToneGenerator mToneGenerator;
 
     /**
      * The Deal travels under ARG_STORE and the list item under ARG_USER_LIST_ITEM, and parseIntent
@@ -155,6 +156,10 @@ public class DealsScanToCartActivity extends LocationActivity<DealsScanToCartAB,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mToneGenerator != null) {
+            mToneGenerator.release();
+            mToneGenerator = null;
+        }
         if (!InStoreDeviceUtil.hasLaserScanner()) {
             binding.zScannerView.stopCamera();
         }
@@ -301,8 +306,10 @@ public class DealsScanToCartActivity extends LocationActivity<DealsScanToCartAB,
         if (result != null) {
             String barcode = result.getText();
             String barcodeType = result.getBarcodeFormat().toString().replace('_', ' ');
-            ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
-            toneGen1.startTone(ToneGenerator.TONE_PROP_BEEP);
+            if (mToneGenerator == null) {
+                mToneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+            }
+            mToneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP);
             captureBarcode(barcodeType, barcode);
         }
     };
@@ -350,9 +357,9 @@ public class DealsScanToCartActivity extends LocationActivity<DealsScanToCartAB,
             callGetItemNameApi(upcDetailsBean);
         } else {
             mIsDialogShown = true;
-            // Both the OK button and the dismiss listener call onDialogDismiss, so it can run
-            // twice for one alert.
-            mAlertDialog = DialogUtils.alert(this, "", getString(R.string.scanned_item_does_not_match), R.string.result_ok, (dialogInterface, i) -> onDialogDismiss());
+            // The OK button only dismisses the alert; the dismiss listener calls onDialogDismiss
+            // once for one alert.
+            mAlertDialog = DialogUtils.alert(this, "", getString(R.string.scanned_item_does_not_match), R.string.result_ok, (dialogInterface, i) -> dialogInterface.dismiss());
             mAlertDialog.setOnDismissListener(dialog -> onDialogDismiss());
         }
     }
@@ -469,7 +476,7 @@ public class DealsScanToCartActivity extends LocationActivity<DealsScanToCartAB,
         Collections.reverse(userCarts);
         UserCart userCart = null;
         for (UserCart itemCart : userCarts) {
-            if (!itemCart.getBarcode().contains(barcode) && !barcode.contains(itemCart.getBarcode())) {
+            if (TextUtils.isEmpty(itemCart.getBarcode()) || (!itemCart.getBarcode().contains(barcode) && !barcode.contains(itemCart.getBarcode()))) {
                 continue;
             }
             userCart = itemCart;
