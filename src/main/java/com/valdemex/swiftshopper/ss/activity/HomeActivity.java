@@ -282,7 +282,7 @@ public class HomeActivity extends BaseNavigationActivity<HomeAB, HomeVM> impleme
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(R.string.no_device_token);
                     }
 
                     @Override
