@@ -290,11 +290,13 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileCopyStatus(FileCopyIntentService.FileCopyStatus fileCopyStatus) {
-        // Status 1 means success and leaves the screen. Any other status only shows the message.
+        // Status 1 means success and leaves the screen. Any other status shows the message and
+        // hides the loading indicator.
         if (fileCopyStatus.getStatus() == 1) {
             goBackOrGoHome();
         } else {
             showToast(fileCopyStatus.getMessage());
+            hideLoading();
         }
     }
 
@@ -304,6 +306,7 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
             goBackOrGoHome();
         } else {
             showToast(fileDownloadStatus.getMessage());
+            hideLoading();
         }
     }
 
