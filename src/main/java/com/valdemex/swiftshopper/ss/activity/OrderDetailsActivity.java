@@ -176,6 +176,7 @@ public class OrderDetailsActivity
         // clear() rather than dispose() keeps the container usable if the screen starts again and
         // the user shares once more.
         mCompositeDisposable.clear();
+        hideLoading();
     }
 
     private void onSuccess(File file) {
@@ -224,6 +225,7 @@ public class OrderDetailsActivity
 
                 return futureStudioIconFile;
             } catch (IOException e) {
+                futureStudioIconFile.delete();
                 return null;
             } finally {
                 // Both streams are closed even when copying fails. An IOException from close
