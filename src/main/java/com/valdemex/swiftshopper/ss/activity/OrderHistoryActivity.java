@@ -90,12 +90,12 @@ public class OrderHistoryActivity
     }
 
     private void onRefresh() {
-        // Hides the spinner at once. Paging is reset and the list cleared, but no request is made
-        // here; the next getPastOrders call asks for page 1 again.
+        // Hides the spinner at once. Paging is reset, the list cleared and page 1 requested again.
         binding.srlOrderHistory.setRefreshing(false);
         mIsStopInfiniteScroll = false;
         mPageNumber = 0;
         mBaseRecyclerAdapter.clearItems();
+        getPastOrders();
     }
 
     private void getPastOrders() {
