@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -103,6 +104,12 @@ public class OrderSummaryActivity extends BaseNavigationActivity<OrderSummaryAB,
     public void onResume() {
         super.onResume();
         setToolbar();
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.dispose();
+        super.onDestroy();
     }
 
     private void setToolbar() {
@@ -284,7 +291,7 @@ public class OrderSummaryActivity extends BaseNavigationActivity<OrderSummaryAB,
                         .setTransactionInfo(
                                 TransactionInfo.newBuilder()
                                         .setTotalPriceStatus(WalletConstants.TOTAL_PRICE_STATUS_FINAL)
-                                        .setTotalPrice(String.valueOf(viewModel.getPrice()))
+                                        .setTotalPrice(String.format(Locale.US, "%.2f", viewModel.getPrice()))
                                         .setCurrencyCode("USD")
                                         .build())
                         .addAllowedPaymentMethod(WalletConstants.PAYMENT_METHOD_CARD)
@@ -332,7 +339,7 @@ public class OrderSummaryActivity extends BaseNavigationActivity<OrderSummaryAB,
     }
 
     /**
-     * If tokenId does not parse into a Token, no payment request is sent.
+     * If tokenId does not parse into a Token, no payment request is sent and an error is shown.
      */
     private void stripePayment(String tokenId, String processorOrderNumber) {
         Token token = Token.fromString(tokenId);
@@ -365,6 +372,10 @@ public class OrderSummaryActivity extends BaseNavigationActivity<OrderSummaryAB,
             request.setOrderdetail(orderdetail);
             Timber.e(request.toString());
             StripeApiIntentService.startStripePayment(this, request);
+        } else {
+            hideLoading();
+            showToast(getString(R.string.msg_got_error_pay, ""));
+            isReadyToPay();
         }
     }
 
