@@ -110,6 +110,12 @@ public class PaymentReceiptActivity extends LocationActivity<PaymentReceiptAB, P
     }
 
     @Override
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationSuccess(Location location) {
 
     }
@@ -170,6 +176,7 @@ public class PaymentReceiptActivity extends LocationActivity<PaymentReceiptAB, P
         showLoading();
         // The subscription is kept in mCompositeDisposable. Results and errors are delivered on
         // the main thread because they touch views.
+        mCompositeDisposable.clear();
         mCompositeDisposable.add(viewModel.getCartItems()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateListView, this::handleError));
