@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -371,7 +372,10 @@ public class PleaseChooseActivity
         mPaymentMethod = mPaymentMethod + last4;
 
         // The icon lookup uses the raw brand string, not the short code built above.
-        binding.ivCardBrandIcon.setImageResource(Card.BRAND_RESOURCE_MAP.get(brand));
+        Integer brandIcon = Card.BRAND_RESOURCE_MAP.get(brand);
+        if (brandIcon == null)
+            brandIcon = Card.BRAND_RESOURCE_MAP.get("Unknown");
+        binding.ivCardBrandIcon.setImageResource(brandIcon);
 
         binding.tvPaymentMethod.setText(mPaymentMethod);
 
@@ -545,7 +549,7 @@ public class PleaseChooseActivity
                         .setTransactionInfo(
                                 TransactionInfo.newBuilder()
                                         .setTotalPriceStatus(WalletConstants.TOTAL_PRICE_STATUS_FINAL)
-                                        .setTotalPrice(viewModel.getDisplayPrice())
+                                        .setTotalPrice(String.format(Locale.US, "%.2f", viewModel.getDisplayPriceInFloat()))
                                         .setCurrencyCode("USD")
                                         .build())
                         .addAllowedPaymentMethod(WalletConstants.PAYMENT_METHOD_CARD)
@@ -583,6 +587,12 @@ public class PleaseChooseActivity
     public void onStop() {
         super.onStop();
         unRegisterEventBus();
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
     }
 
     private void stripePayment(String customerID, String stripeToken, Token googleToken, String trunoOrder) {
