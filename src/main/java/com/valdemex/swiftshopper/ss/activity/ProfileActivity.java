@@ -30,6 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ProfileActivity extends BaseNavigationActivity<ProfileAB, ProfileVM> {
     public static int RC_PROFILE = 11;
     private BaseRecyclerAdapter<Activity, ProfileDataViewHolder, ProfileDataViewHolder> mBaseRecyclerAdapter;
+    private boolean mProfilePending;
+    private boolean mProfileMissed;
 
     public static Intent getActivityIntent(Context context) {
         return new Intent(context, ProfileActivity.class);
@@ -110,11 +112,13 @@ public class ProfileActivity extends BaseNavigationActivity<ProfileAB, ProfileVM
     private void getUserProfile() {
         // The loading view stays up until either the success handler or the error handler runs.
         showLoading();
+        mProfilePending = true;
         ApiIntentService.startGetUserProfile(this, viewModel.getUserProfile());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleError(final Throwable t) {
+        mProfilePending = false;
         hideLoading();
     }
 
@@ -129,10 +133,12 @@ public class ProfileActivity extends BaseNavigationActivity<ProfileAB, ProfileVM
         // appending to them.
         mBaseRecyclerAdapter.clearItems();
         mBaseRecyclerAdapter.addItems(activities);
+        mProfilePending = false;
         hideLoading();
         GlideUtils.loadCircleImageUrl(binding.imgPro, userProfile.getImage(), R.drawable.ss_profile_pic_holder_transparent);
         GlideUtils.loadBackgroundUrl(binding.imgProBg, userProfile.getImage());
-        binding.tvProfileName.setText(String.format("%s %s", userProfile.getFirstname(), userProfile.getLastname()));
+        binding.tvProfileName.setText(String.format("%s %s", Validations.isNullThenEmpty(userProfile.getFirstname()),
+                Validations.isNullThenEmpty(userProfile.getLastname())));
         // The profile picture background is applied only when an image value is present. Otherwise
         // the layout default stays.
         if (Validations.isNotNull(userProfile.getImage()))
@@ -145,11 +151,16 @@ public class ProfileActivity extends BaseNavigationActivity<ProfileAB, ProfileVM
         // Registering in onStart and unregistering in onStop means profile and error events reach
         // this screen only while it is started.
         registerEventBus();
+        if (mProfileMissed) {
+            mProfileMissed = false;
+            getUserProfile();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         unRegisterEventBus();
+        mProfileMissed = mProfilePending;
     }
 }
