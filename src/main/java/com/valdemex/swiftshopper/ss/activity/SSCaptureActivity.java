@@ -49,6 +49,7 @@ public class SSCaptureActivity extends BaseNavigationActivity<SsCaptureAB, SsCap
     private boolean mDidResumeWhileDialogShown = false;
     private boolean mIsDialogShown;
     private boolean mCameraPermissionPermanentlyDenied = false;
+    private ToneGenerator mTone;
     /**
      * In order to handle auto bar code scan used {@link ZXingScannerView.ResultHandler}, {@link EasyPermissions} to ask camera
      * permission.
@@ -62,8 +63,10 @@ public class SSCaptureActivity extends BaseNavigationActivity<SsCaptureAB, SsCap
             final String formatName = rawResult.getBarcodeFormat().toString().replace('_', ' ');
 
             /* Sound of barcode scan. */
-            final ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
-            tone.startTone(ToneGenerator.TONE_PROP_BEEP);
+            if (mTone == null) {
+                mTone = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            }
+            mTone.startTone(ToneGenerator.TONE_PROP_BEEP);
             /* Capture result to another activity. */
             captureBarcode(formatName, contents);
         }
@@ -166,6 +169,10 @@ public class SSCaptureActivity extends BaseNavigationActivity<SsCaptureAB, SsCap
     public void onDestroy() {
         super.onDestroy();
         binding.zScannerView.stopCamera();
+        if (mTone != null) {
+            mTone.release();
+            mTone = null;
+        }
     }
 
     @Override
