@@ -70,6 +70,7 @@ public class ScanToCartActivity extends LocationActivity<ScanToCartAB, ScanToCar
     private boolean mCameraPermissionPermanentlyDenied = false;
     private AgeRestrictionDialogFragment mDialogFragment;
     private boolean mIsDialogShown;
+    private ToneGenerator mToneGenerator;
 
     /**
      * Format names have underscores turned into spaces before lookup, e.g. UPC_A becomes "UPC A".
@@ -79,8 +80,10 @@ public class ScanToCartActivity extends LocationActivity<ScanToCartAB, ScanToCar
         if (rawResult != null) {
             String value = rawResult.getText();
             String type = rawResult.getBarcodeFormat().toString().replace('_', ' ');
-            ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
-            toneG.startTone(ToneGenerator.TONE_PROP_BEEP);
+            if (mToneGenerator == null) {
+                mToneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            }
+            mToneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP);
             captureBarcode(type, value);
         }
     };
@@ -224,6 +227,11 @@ public class ScanToCartActivity extends LocationActivity<ScanToCartAB, ScanToCar
 
         if (!InStoreDeviceUtil.hasLaserScanner()) {
             binding.zScannerView.stopCamera();
+        }
+
+        if (mToneGenerator != null) {
+            mToneGenerator.release();
+            mToneGenerator = null;
         }
 
         LaserScanner.unregisterListener(this);
