@@ -18,6 +18,8 @@ import com.afollestad.aesthetic.Aesthetic;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.utils.Validations;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -97,22 +99,39 @@ public class ServingAdapter extends RecyclerView.Adapter<ServingAdapter.MyViewHo
         private TextView mLab[] = new TextView[4];
         private TextView mLabValue[] = new TextView[4];
         private RelativeLayout mRlyRow1, mRlyRow3, mRlyCol1, mRlyCol2;
+        private Disposable mColorSubscription;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             mLinearLayout = itemView.findViewById(R.id.ll_nutrition_serving);
-            // Recolors the item background each time the primary color emits. The background must
+            // Recolors the item background each time the primary color emits while the item view
+            // is attached to a window. The background must
             // be a LayerDrawable whose layer_item_bg layer is itself a LayerDrawable holding a
             // GradientDrawable item_bg, or the casts throw ClassCastException.
-            Aesthetic.get()
-                    .colorPrimary()
-                    .subscribe(integer -> {
-                        LayerDrawable layerDrawable = (LayerDrawable) mLinearLayout.getBackground();
-                        LayerDrawable item_bg = (LayerDrawable) layerDrawable.findDrawableByLayerId(R.id.layer_item_bg);
-                        Drawable itemBG = item_bg.findDrawableByLayerId(R.id.item_bg);
-                        ((GradientDrawable) itemBG).setColor(integer);
-                        mLinearLayout.setBackground(layerDrawable);
-                    });
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (mColorSubscription == null || mColorSubscription.isDisposed()) {
+                        mColorSubscription = Aesthetic.get()
+                                .colorPrimary()
+                                .subscribe(integer -> {
+                                    LayerDrawable layerDrawable = (LayerDrawable) mLinearLayout.getBackground();
+                                    LayerDrawable item_bg = (LayerDrawable) layerDrawable.findDrawableByLayerId(R.id.layer_item_bg);
+                                    Drawable itemBG = item_bg.findDrawableByLayerId(R.id.item_bg);
+                                    ((GradientDrawable) itemBG).setColor(integer);
+                                    mLinearLayout.setBackground(layerDrawable);
+                                });
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mColorSubscription != null) {
+                        mColorSubscription.dispose();
+                        mColorSubscription = null;
+                    }
+                }
+            });
             mLnyRow2 = (LinearLayout) itemView.findViewById(R.id.lny_row_2);
             mRlyRow1 = (RelativeLayout) itemView.findViewById(R.id.rly_row_1);
             mRlyRow3 = (RelativeLayout) itemView.findViewById(R.id.rly_row_3);
