@@ -63,6 +63,7 @@ public class CatDealsDetailsDialogFragment extends BaseDialogFragment<CatDealsDe
     private BaseRecyclerAdapter<Deal, DealsEmptyViewHolder, NewDealsDataViewHolder> mDealsRecyclerAdapter;
 
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private CompositeDisposable mRequestDisposable = new CompositeDisposable();
     /**
      * Created at construction, so it already exists when setUpViews attaches it.
      */
@@ -233,10 +234,10 @@ public class CatDealsDetailsDialogFragment extends BaseDialogFragment<CatDealsDe
 
     public void executeAllDealsByStore(AllDealsRequest request) {
         showLoading();
-        provideApiInterface("https://dealsapi.shop.example/api/v2/").getAllDealsNearBy(RetrofitUtils.provideDealsTokenHeaders(context), request)
+        mRequestDisposable.add(provideApiInterface("https://dealsapi.shop.example/api/v2/").getAllDealsNearBy(RetrofitUtils.provideDealsTokenHeaders(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> onAllDealsSuccess(getString(R.string.tab_all_deals), bean, request), mThrowableConsumer);
+                .subscribe(bean -> onAllDealsSuccess(getString(R.string.tab_all_deals), bean, request), mThrowableConsumer));
     }
 
     private void onAllDealsSuccess(String screenTitle, DealBean dealBean, AllDealsRequest request) {
@@ -258,10 +259,10 @@ public class CatDealsDetailsDialogFragment extends BaseDialogFragment<CatDealsDe
 
     public void executeMyDealsByList(MyDealsRequest request) {
         showLoading();
-        provideApiInterface("https://dealsapi.shop.example/api/v2/").getMyDealsByList(RetrofitUtils.provideDealsTokenHeaders(context), request)
+        mRequestDisposable.add(provideApiInterface("https://dealsapi.shop.example/api/v2/").getMyDealsByList(RetrofitUtils.provideDealsTokenHeaders(context), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> onMyDealsSuccess(getString(R.string.tab_my_deals), bean, request), mThrowableConsumer);
+                .subscribe(bean -> onMyDealsSuccess(getString(R.string.tab_my_deals), bean, request), mThrowableConsumer));
     }
 
     private void onMyDealsSuccess(String screenTitle, DealBean dealBean, MyDealsRequest request) {
@@ -394,6 +395,12 @@ public class CatDealsDetailsDialogFragment extends BaseDialogFragment<CatDealsDe
         super.onStop();
         unRegisterEventBus();
         mCompositeDisposable.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRequestDisposable.clear();
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
