@@ -137,6 +137,12 @@ public class SelectListDialogFragment extends BaseDialogFragment<SelectListAB, S
         loadUserList();
     }
 
+    @Override
+    public void onPause() {
+        mCompositeDisposable.clear();
+        super.onPause();
+    }
+
     private void loadUserList() {
         // The query runs on the io scheduler and the result is applied on the main thread, since
         // it rebuilds views.
