@@ -87,8 +87,9 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
             boolean isIntheCartAlready = false;
             // Barcodes match when either contains the other, so "12345" matches a stored "0012345"
             // and the reverse.
-            if (userCartItem.getBarcode().contains(bvStr)
-                    || bvStr.contains(userCartItem.getBarcode()))
+            if (!TextUtils.isEmpty(userCartItem.getBarcode())
+                    && (userCartItem.getBarcode().contains(bvStr)
+                    || bvStr.contains(userCartItem.getBarcode())))
                 isIntheCartAlready = true;
             if (isIntheCartAlready) {
                 cartItem = userCartItem;
@@ -172,7 +173,7 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
                 userListItem.setBarcode(bvStr);
                 userListItem.setBarcodeType(btStr);
                 AppDatabase.getInstance(activity).userListItemDao().updateBarcode(userListItem.getUserListItemId(), bvStr, btStr);
-                addUserCartInDirect(myLocationUtils, activity, AppDatabase.getInstance(activity).commonDao(), userListItem, null, null, upcDetailsBean);
+                addUserCartInDirect(myLocationUtils, activity, AppDatabase.getInstance(activity).commonDao(), userListItem, cartWithScanFragment, bottomTabsFragment, upcDetailsBean);
             }
         }
     }
@@ -290,6 +291,12 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
         binding.setUseLaserScanner(InStoreDeviceUtil.hasLaserScanner());
     }
 
+    @Override
+    public void onPause() {
+        mCompositeDisposable.clear();
+        super.onPause();
+    }
+
     public void initViews() {
         mBaseRecyclerAdapter = new BaseRecyclerAdapter<UserCart, CartEmptyViewHolder, CartDataViewHolder>(viewModel, R.layout.list_item_cart_empty, CartEmptyViewHolder.class
                 , R.layout.list_item_cart_data, CartDataViewHolder.class) {
@@ -321,7 +328,8 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
             return;
         }
         // Results switch to the main thread because the callbacks touch the adapter and binding.
-        // The subscription is kept in the composite disposable.
+        // The subscription is kept in the composite disposable, replacing any earlier one.
+        mCompositeDisposable.clear();
         mCompositeDisposable.add(viewModel.getCartItems()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateListView, this::handleError));
