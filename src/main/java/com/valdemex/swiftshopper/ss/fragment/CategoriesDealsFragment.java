@@ -481,6 +481,12 @@ public class CategoriesDealsFragment extends LocationFragment<CategoriesDealsAB,
         unRegisterEventBus();
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposable.dispose();
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleError(Throwable throwable) {
         hideLoading();
@@ -576,6 +582,7 @@ public class CategoriesDealsFragment extends LocationFragment<CategoriesDealsAB,
         // The swipe spinner is stopped at once, and the fragment's own loading indicator covers
         // the reload.
         binding.srlDeals.setRefreshing(false);
+        mDisposable.dispose();
         reloadData();
     }
 
