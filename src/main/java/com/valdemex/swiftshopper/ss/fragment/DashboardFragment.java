@@ -21,6 +21,8 @@ import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 public class DashboardFragment extends BaseFragment<DashboardFragmentBinding, DashboardFragmentViewModel>
         implements View.OnClickListener {
 
+    private boolean shopSwitchStarted;
+
     public static Fragment getFragment() {
 
         return new DashboardFragment();
@@ -99,6 +101,10 @@ public class DashboardFragment extends BaseFragment<DashboardFragmentBinding, Da
     }
 
     private void switchToShopOnTheFly() {
+        if (shopSwitchStarted) {
+            return;
+        }
+        shopSwitchStarted = true;
         BottomTabsFragment.getFragmentForShop();
         replaceFragment(BottomTabsFragment
                 .getFragmentForShop(), true);
@@ -123,5 +129,11 @@ public class DashboardFragment extends BaseFragment<DashboardFragmentBinding, Da
             switchToShopOnTheFly();
         }
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        shopSwitchStarted = false;
     }
 }
