@@ -59,6 +59,7 @@ public class DealsFragment extends LocationFragment<DealsAB, DealsVM>
     private static final String ARG_USER_LIST_ITEM = "UserListItem";
 
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private final CompositeDisposable mSearchDisposables = new CompositeDisposable();
 
     private BaseRecyclerAdapter<Deal, DealsEmptyViewHolder, DealsDataViewHolder>
             mBaseRecyclerAdapter;
@@ -160,6 +161,7 @@ public class DealsFragment extends LocationFragment<DealsAB, DealsVM>
     private void resetCounterAndList() {
         // Reset to -1 so the next load starts again at page 0.
         mPageNumber = -1;
+        mSearchDisposables.clear();
         mBaseRecyclerAdapter.clearItems();
     }
 
@@ -252,6 +254,12 @@ public class DealsFragment extends LocationFragment<DealsAB, DealsVM>
         mCompositeDisposable.clear();
     }
 
+    @Override
+    public void onDestroyView() {
+        mSearchDisposables.clear();
+        super.onDestroyView();
+    }
+
     // =============================================================================================
     // Network Handling
 
@@ -267,14 +275,18 @@ public class DealsFragment extends LocationFragment<DealsAB, DealsVM>
 
     private void executeSearchDeals(SearchDealsRequest searchDealsRequest) {
         // Results are observed on the main thread so updateListView can touch views. Errors are
-        // only printed here.
-        provideApiInterface("https://deals-api.example/api/v2/")
+        // printed, loading is hidden and the page counter is stepped back.
+        mSearchDisposables.add(provideApiInterface("https://deals-api.example/api/v2/")
                 .getDealsBySearch(
                         RetrofitUtils.provideOnlyJsonHeaders(context),
                         searchDealsRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateListView, Throwable::printStackTrace);
+                .subscribe(this::updateListView, throwable -> {
+                    throwable.printStackTrace();
+                    hideLoading();
+                    mPageNumber--;
+                }));
     }
 
     // =============================================================================================
@@ -428,7 +440,9 @@ public class DealsFragment extends LocationFragment<DealsAB, DealsVM>
                 .isUserListItemWithSameNameExists(selectedUserListItem.getName() +
                                 "-" +
                                 sourceId,
-                        selectedUserListItem.getUserListId())
+                        (selectedUserListItem.getUserListId() == 0) ?
+                                currentUserList.getUserListId() :
+                                selectedUserListItem.getUserListId())
                 != 0)) {
 
             // The rename is applied to the passed item itself.
