@@ -17,6 +17,7 @@ import com.valdemex.swiftshopper.ss.viewmodel.FrequentVM;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,6 +31,8 @@ public class FrequentFragment extends BaseFragment<FrequentAB, FrequentVM>
         implements SearchView.OnQueryTextListener {
 
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    private Disposable mFilterDisposable;
 
     private BaseRecyclerAdapter<FrequentlyPurchasedItems, FrequentEmptyViewHolder,
             FrequentDataViewHolder> mBaseRecyclerAdapter;
@@ -92,6 +95,15 @@ public class FrequentFragment extends BaseFragment<FrequentAB, FrequentVM>
         mCompositeDisposable.clear();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mCompositeDisposable.size() == 0) {
+            loadFrequentList();
+            onQueryTextChange(binding.svFrequent.getQuery().toString());
+        }
+    }
+
     private void loadFrequentList() {
         // Cleared before every full reload, including pull-to-refresh.
         viewModel.setStringObservableField("");
@@ -120,10 +132,14 @@ public class FrequentFragment extends BaseFragment<FrequentAB, FrequentVM>
     @Override
     public boolean onQueryTextChange(String s) {
         // Each text change starts a new filter query, and its result replaces the shown list.
-        mCompositeDisposable.add(
+        if (mFilterDisposable != null) {
+            mCompositeDisposable.remove(mFilterDisposable);
+        }
+        mFilterDisposable =
                 viewModel.getFilteredData(s)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::updateListView, this::handleError));
+                        .subscribe(this::updateListView, this::handleError);
+        mCompositeDisposable.add(mFilterDisposable);
 
         return true;
     }
