@@ -130,6 +130,12 @@ public class HealthFragment extends BaseFragment<HealthAB, HealthVM> {
         unRegisterEventBus();
     }
 
+    @Override
+    public void onDestroyView() {
+        mCompositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void hideLoading() {
         // This stops both the swipe spinner and the activity's loader.
         binding.srlHealth.setRefreshing(false);
