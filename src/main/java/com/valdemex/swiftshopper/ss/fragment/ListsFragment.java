@@ -76,6 +76,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,6 +102,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
 
     private BaseRecyclerAdapter1<UserListItemWithCartQty, ListsDataViewHolder> mBaseRecyclerAdapter;
     private List<String> mResultList = new ArrayList<>();
+    private final CompositeDisposable mDealsDisposable = new CompositeDisposable();
 
     private boolean mCanShowLocationDisableDialog;
 
@@ -157,7 +159,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
                 // The diff is computed before the adapter's backing list is cleared, because
                 // oldList is read during the comparison. Clearing first would diff against an
                 // empty list whenever oldList is that same backing list.
-                DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new UserListItemDiffCallback(oldList, newList));
+                DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new UserListItemDiffCallback(newList, oldList));
                 baseRecyclerAdapter1.getItems().clear();
                 baseRecyclerAdapter1.getItems().addAll(newList);
                 diff.dispatchUpdatesTo(this);
@@ -518,11 +520,17 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
     }
 
     private void executeSearchDeals(SearchDealsRequest searchDealsRequest) {
-        provideApiInterface("https://dealsapi.shop-app.example/api/v2/").getDealsBySearch(RetrofitUtils.provideOnlyJsonHeaders(context), searchDealsRequest)
+        mDealsDisposable.add(provideApiInterface("https://dealsapi.shop-app.example/api/v2/").getDealsBySearch(RetrofitUtils.provideOnlyJsonHeaders(context), searchDealsRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSearchDealSuccess, Throwable::printStackTrace);
+                .subscribe(this::onSearchDealSuccess, Throwable::printStackTrace));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDealsDisposable.clear();
+        super.onDestroyView();
     }
 
     public void onSearchDealSuccess(SearchDealBean dealBean) {
@@ -706,6 +714,10 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
         BranchUniversalObject buo = new BranchUniversalObject();
         buo.generateShortUrl(context, linkProperties, (url, error) -> {
             hideLoading();
+            if (url == null) {
+                showToast(error != null ? error.getMessage() : null);
+                return;
+            }
             Intent shareLinkIntent = new Intent();
             shareLinkIntent.setAction(Intent.ACTION_SEND);
             shareLinkIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name) + " Share List");
