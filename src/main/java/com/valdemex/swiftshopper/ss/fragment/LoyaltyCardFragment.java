@@ -128,6 +128,7 @@ public class LoyaltyCardFragment extends BaseFragment<LoyaltyCardFrAB, LoyaltyCa
 
     private void handleError(Throwable e) {
         e.printStackTrace();
+        binding.srlDeals.setRefreshing(false);
     }
 
     private void updateLoyaltyCardListItemsView(List<LoyaltyCard> loyaltyCards) {
