@@ -44,7 +44,7 @@ public class CartDataViewHolder extends BaseViewHolder implements View.OnClickLi
     private void initViews(ListItemCartDataBinding binding) {
         binding.imgItemAdd.setOnClickListener(this);
         binding.imgItemRemove.setOnClickListener(this);
-        binding.lnyDeleteGotIt.setOnClickListener(this);
+        binding.foregroundView.setOnClickListener(this);
         binding.lnyDeleteGotIt.setOnClickListener(this);
         binding.imgDeleteItem.setOnClickListener(this);
     }
@@ -196,7 +196,9 @@ public class CartDataViewHolder extends BaseViewHolder implements View.OnClickLi
             }
         }
 
-        String itemName = ((UserCart) model).getName();
-        AnalyticsIntentService.startItemDeleteFromCartAnalytics(view.getContext(), itemName, ((UserCart) model).getName());
+        if (((UserCart) model).isDeleted()) {
+            String itemName = ((UserCart) model).getName();
+            AnalyticsIntentService.startItemDeleteFromCartAnalytics(view.getContext(), itemName, ((UserCart) model).getName());
+        }
     }
 }
