@@ -71,6 +71,9 @@ public class ListsDataViewHolder extends BaseViewHolder implements CompoundButto
             }
         } else {
             ((UserListItemWithCartQty) model).setScanVisible(false);
+            if (mDataBinding.checkboxGotIt.getVisibility() != View.VISIBLE)
+                mDataBinding.checkboxGotIt.setVisibility(View.VISIBLE);
+            mDataBinding.checkboxGotIt.setEnabled(true);
         }
         // The scan icon's tint is reset to gray on every bind, so a recycled row starts from the
         // same look.
