@@ -78,7 +78,7 @@ public class CheckOutListVM extends BaseObservable {
 
     /**
      * Merges into the first detail whose UPC contains this barcode or is contained by it, e.g.
-     * "012345" and "12345". A merge adds 1, while a new detail starts at the row's full quantity.
+     * "012345" and "12345". A merge adds the row's full quantity, and a new detail starts at it.
      */
     private void updateItemCountOrAddItem(List<CreateOrderRequest.OrderDetail> orderDetails, UserCart userCartItem) {
         for (CreateOrderRequest.OrderDetail orderDetail : orderDetails) {
@@ -86,7 +86,7 @@ public class CheckOutListVM extends BaseObservable {
                     userCartItem.getBarcode().contains(orderDetail.getUpc())) {
                 // Quantity is held as text, so it is parsed and written back; non-numeric text
                 // throws NumberFormatException.
-                orderDetail.setQuantity(String.valueOf(Integer.parseInt(String.valueOf(orderDetail.getQuantity())) + 1));
+                orderDetail.setQuantity(String.valueOf(Integer.parseInt(String.valueOf(orderDetail.getQuantity())) + userCartItem.getQuantity()));
                 return;
             }
         }
