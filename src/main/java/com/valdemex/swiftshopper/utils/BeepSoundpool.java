@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 
 import com.valdemex.swiftshopper.R;
 
+import java.io.IOException;
+
 /**
  * Plays the beep sound. Each play raises the music stream to full volume; on completion the saved
  * volume is restored and audio focus is released.
@@ -38,14 +40,22 @@ public class BeepSoundpool implements MediaPlayer.OnCompletionListener {
 
     public void stopSound() {
         if (mMediaPlayer != null) {
+            boolean wasPlaying = mMediaPlayer.isPlaying();
             mMediaPlayer.stop();
+            try {
+                mMediaPlayer.prepare();
+            } catch (IOException ignored) {
+            }
+            if (wasPlaying) {
+                releaseAudioFocusForMyApp(mActivity);
+            }
         }
     }
 
     public void playSound() {
-        // Focus is requested, and the volume raised, before the player is checked. A beep that is
+        // The player is checked before focus is requested and the volume raised. A beep that is
         // already playing is not restarted.
-        if (requestAudioFocusForMyApp(mActivity) && mMediaPlayer != null && !isPlaySound()) {
+        if (mMediaPlayer != null && !isPlaySound() && requestAudioFocusForMyApp(mActivity)) {
             mMediaPlayer.start();
         }
     }
@@ -60,17 +70,20 @@ public class BeepSoundpool implements MediaPlayer.OnCompletionListener {
 
     /**
      * Saves the current volume before setting the maximum, so onCompletion can put it back. The
-     * focus request is transient. The volume changes even if focus is refused.
+     * focus request is transient. The volume changes only if focus is granted.
      */
     private boolean requestAudioFocusForMyApp(Context c) {
         AudioManager am = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE);
         mCurrentVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);        // get the current volume first
         mMaximumVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        am.setStreamVolume(AudioManager.STREAM_MUSIC, mMaximumVolume, 0);    // change the volume to the max vol of the media player
-        return AudioManager.AUDIOFOCUS_REQUEST_GRANTED ==
+        if (AudioManager.AUDIOFOCUS_REQUEST_GRANTED !=
                 am.requestAudioFocus(mOnAudioFocusChangeListener,
                         AudioManager.STREAM_MUSIC,
-                        AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                        AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)) {
+            return false;
+        }
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, mMaximumVolume, 0);    // change the volume to the max vol of the media player
+        return true;
     }
 
     /**
