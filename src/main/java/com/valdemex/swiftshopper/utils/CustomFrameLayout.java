@@ -191,6 +191,7 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stop();
                 return true;
         }
