@@ -142,8 +142,8 @@ public class CustomProgressBar extends View {
 
         // Draw the custom progress bar
         mForegroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // The foreground starts white whatever mColor is, until setColor is called.
-        mForegroundPaint.setColor(Color.WHITE);
+        // The foreground uses mColor, or white when no color was configured.
+        mForegroundPaint.setColor(mColor == Color.TRANSPARENT ? Color.WHITE : mColor);
         mForegroundPaint.setStyle(Paint.Style.STROKE);
         mForegroundPaint.setStrokeWidth(mStrokeWidth);
     }
