@@ -266,7 +266,7 @@ public class DateTimeUtility {
     }
 
     /**
-     * Format the current time with the given format.
+     * Format the given date with the given format.
      *
      * @return
      */
@@ -277,7 +277,7 @@ public class DateTimeUtility {
 
         // Simple date formate
         SimpleDateFormat sdf = new SimpleDateFormat(formatStr, Locale.getDefault());
-        return sdf.format(c.getTime());
+        return sdf.format(date);
     }
 
     /**
