@@ -21,8 +21,8 @@ public class FileUtils {
     private static final String DOCUMENTS_FOLDER = Environment.DIRECTORY_DOCUMENTS;
 
     public static File createDocumentWithName(Context context, String fileName) {
-        if (doesFileExists(context, fileName)) {
-            deleteFile(context, fileName);
+        if (getDocumentFromName(context, fileName).exists()) {
+            getDocumentFromName(context, fileName).delete();
         }
         File direct = context.getFilesDir();
         direct = new File(direct, DOCUMENTS_FOLDER);
