@@ -38,7 +38,7 @@ public class FormValidationUtils {
         String inputText = text.getText().toString().trim();
 
         // The text is trimmed first. A true result means the error was set on the layout.
-        if (Validations.isCreditCard(inputText)) {
+        if (!Validations.isCreditCard(inputText)) {
             setError(inputLayout, errorMessage);
             return true;
         }else {
