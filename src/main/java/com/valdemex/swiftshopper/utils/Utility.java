@@ -50,6 +50,7 @@ public class Utility {
      * activity alive; onProgressHide resets it to null so the next show builds a new one.
      */
     private static WeakReference<LoadingDialog> mLoading;
+    private static WeakReference<Activity> mLoadingActivity;
 
     /**
      * Check for connectivity to internet
@@ -119,8 +120,11 @@ public class Utility {
         if (activity != null)
             try {
                 try {
-                    if (mLoading == null) {
+                    if (mLoading == null || mLoading.get() == null || mLoadingActivity.get() != activity) {
+                        // Another screen's dialog is closed first, so it is not left showing.
+                        onProgressHide();
                         mLoading = new WeakReference<>(new LoadingDialog(activity));
+                        mLoadingActivity = new WeakReference<>(activity);
                     }
 
                     if (mLoading.get() != null) {
