@@ -19,16 +19,16 @@ public class    LinearLayoutBinding {
 
     /**
      * The drawable must be a LayerDrawable whose layer_item_bg layer is itself a LayerDrawable
-     * holding a GradientDrawable item_bg. Only that inner shape is recoloured. The subscription is
-     * never disposed, so every emitted primary colour re-runs this.
+     * holding a GradientDrawable item_bg. Only that inner shape is recoloured. Only the current
+     * primary colour is applied; each subscription ends after its first emission.
      */
     @BindingAdapter({"deal_primary_color", "item_bgcolor_white"})
     public static void setBackground(LinearLayout linearLayout, Drawable drawable, boolean is_white) {
         try {
-            Aesthetic.get().colorPrimary().subscribe(themeColor -> {
+            Aesthetic.get().colorPrimary().take(1).subscribe(themeColor -> {
 
                 if (is_white && Util.isColorWhite(themeColor)) {
-                    Aesthetic.get().textColorPrimary().subscribe(color -> {
+                    Aesthetic.get().textColorPrimary().take(1).subscribe(color -> {
                         LayerDrawable layerDrawable = (LayerDrawable) drawable;
                         GradientDrawable gradientDrawable = (GradientDrawable) ((LayerDrawable) layerDrawable.findDrawableByLayerId(R.id.layer_item_bg)).findDrawableByLayerId(R.id.item_bg);
                         gradientDrawable.setColor(color);
@@ -54,10 +54,10 @@ public class    LinearLayoutBinding {
     public static void setbackground(LinearLayout linearLayout, Drawable drawable, boolean is_white) {
         if (drawable instanceof GradientDrawable) {
             GradientDrawable gradientDrawable = (GradientDrawable) drawable;
-            Aesthetic.get().colorPrimary().subscribe(themeColor -> {
+            Aesthetic.get().colorPrimary().take(1).subscribe(themeColor -> {
 
                 if (is_white && Util.isColorWhite(themeColor)) {
-                    Aesthetic.get().textColorPrimary().subscribe(color -> {
+                    Aesthetic.get().textColorPrimary().take(1).subscribe(color -> {
                         gradientDrawable.setStroke(1, color);
                         linearLayout.setBackground(drawable);
                     });
@@ -79,10 +79,10 @@ public class    LinearLayoutBinding {
     @BindingAdapter({"help_primary_color", "item_bgcolor_white"})
     public static void setBackgroundHelp(LinearLayout linearLayout, Drawable drawable, boolean is_white) {
         try {
-            Aesthetic.get().colorPrimary().subscribe(themeColor -> {
+            Aesthetic.get().colorPrimary().take(1).subscribe(themeColor -> {
 
                 if (is_white && Util.isColorWhite(themeColor)) {
-                    Aesthetic.get().textColorPrimary().subscribe(color -> {
+                    Aesthetic.get().textColorPrimary().take(1).subscribe(color -> {
                         drawable.setColorFilter(color, PorterDuff.Mode.LIGHTEN);
                         linearLayout.setBackground(drawable);
                     });
