@@ -79,10 +79,10 @@ public class TextviewBindings {
 	public static void setTextviewbackground(TextView textView, Drawable drawable, boolean is_white) {
 		if (drawable instanceof GradientDrawable) {
 			GradientDrawable gradientDrawable = (GradientDrawable) drawable;
-			Aesthetic.get().colorPrimary().subscribe(themeColor -> {
+			Aesthetic.get().colorPrimary().take(1).subscribe(themeColor -> {
 
 				if (is_white && Util.isColorWhite(themeColor)) {
-					Aesthetic.get().textColorPrimary().subscribe(color -> {
+					Aesthetic.get().textColorPrimary().take(1).subscribe(color -> {
 						gradientDrawable.setColor(color);
 						textView.setBackground(drawable);
 					});
