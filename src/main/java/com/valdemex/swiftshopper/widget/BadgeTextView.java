@@ -9,8 +9,11 @@ import android.util.AttributeSet;
 import com.afollestad.aesthetic.Aesthetic;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class BadgeTextView extends AppCompatTextView {
+
+    private Disposable textColorSubscription;
 
     public BadgeTextView(Context context) {
         super(context);
@@ -28,9 +31,23 @@ public class BadgeTextView extends AppCompatTextView {
      * Text colour follows Aesthetic's primary text colour, applied on the main thread.
      */
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        textColorSubscription = Aesthetic.get().textColorPrimary().observeOn(AndroidSchedulers.mainThread()).subscribe(this::setTextColor);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (textColorSubscription != null) {
+            textColorSubscription.dispose();
+            textColorSubscription = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Aesthetic.get().textColorPrimary().observeOn(AndroidSchedulers.mainThread()).subscribe(this::setTextColor);
     }
 
     /**
