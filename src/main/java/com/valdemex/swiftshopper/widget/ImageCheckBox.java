@@ -39,8 +39,8 @@ public class ImageCheckBox extends AppCompatImageView implements Checkable,
     private void initialize(Context context) {
         setOnClickListener(this);
         mThemeColor = ThemePreferences.getThemeColor(context);
-        // Starts unchecked and grey. This tints the drawable from the src attribute, so one must
-        // be set before construction finishes.
+        // Starts unchecked and grey. This tints the drawable from the src attribute, if one is
+        // set.
         removeThemeFromSource();
     }
 
@@ -80,7 +80,9 @@ public class ImageCheckBox extends AppCompatImageView implements Checkable,
      * Apply theme colour on source
      */
     private void applyThemeToSource() {
-        DrawableCompat.setTint(getDrawable(), mThemeColor);
+        if (getDrawable() != null) {
+            DrawableCompat.setTint(getDrawable().mutate(), mThemeColor);
+        }
     }
 
     /**
@@ -88,7 +90,9 @@ public class ImageCheckBox extends AppCompatImageView implements Checkable,
      */
     private void removeThemeFromSource() {
         // Grey tint marks the unchecked state.
-        DrawableCompat.setTint(getDrawable(), Color.parseColor("#D7D7D7"));
+        if (getDrawable() != null) {
+            DrawableCompat.setTint(getDrawable().mutate(), Color.parseColor("#D7D7D7"));
+        }
     }
 
     @Override
