@@ -115,7 +115,7 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
     /**
      * Stopped = No preview; Preview = Preview but not decoding; Decoding = Decoding image;
      */
-    State mState = State.STOPPED;
+    volatile State mState = State.STOPPED;
 
     /**
      * Number of available processors. It caps concurrent decode workers and chooses the preview
@@ -123,7 +123,19 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
      */
     public static int MAX_THREADS = Runtime.getRuntime().availableProcessors();
 
-    private int mActiveThreads = 0;
+    private volatile int mActiveThreads = 0;
+
+    private synchronized void changeActiveThreads(int delta) {
+        mActiveThreads += delta;
+    }
+
+    private synchronized boolean stopIfRunning() {
+        if (mState == State.STOPPED) {
+            return false;
+        }
+        mState = State.STOPPED;
+        return true;
+    }
 
     private static final String MSG_CAMERA_FRAMEWORK_BUG =
             "Sorry, the Android camera encountered a problem: ";
@@ -508,20 +520,20 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
         // rather than queued. With MAX_THREADS of 4, a fifth frame during four running scans is
         // ignored.
         if (mActiveThreads < MAX_THREADS && mState != State.STOPPED) {
+            changeActiveThreads(1);
 
             new Thread(new Runnable() {
 
                 @Override
                 public void run() {
                     byte[] res = null;
-                    mActiveThreads++;
                     res = BarcodeScanner.MWBscanGrayscaleImage(data, width, height);
 
                     // The state may have turned STOPPED during the scan, because another worker
                     // succeeded or stopScanner ran. The result is then discarded, so only one
                     // success is reported.
                     if (mState == State.STOPPED) {
-                        mActiveThreads--;
+                        changeActiveThreads(-1);
                         return;
                     }
 
@@ -543,7 +555,7 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
                         result.bytesLength = res.length;
                     }
 
-                    if (result != null) {
+                    if (result != null && stopIfRunning()) {
                         // Set on the worker as well as in the handler, so frames that arrive
                         // before ID_DECODE_SUCCEED is handled start no new workers.
                         mState = State.STOPPED;
@@ -558,7 +570,7 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
                                 ID_DECODE_FAILED);
                         message.sendToTarget();
                     }
-                    mActiveThreads--;
+                    changeActiveThreads(-1);
                 }
             }).start();
 
@@ -578,6 +590,7 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
         CameraManager.get().closeDriver();
 
         mState = State.STOPPED;
+        mDecodeHandler.removeMessages(ID_RESTART_PREVIEW);
         mFlashOn = false;
         updateFlash();
     }
@@ -652,7 +665,7 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
         public void playSound() {
             // Raises the music stream to its maximum before asking for focus. onCompletion
             // restores the saved volume and abandons focus.
-            if (requestAudioFocusForMyApp(mContext)) {
+            if (!isPlaySound() && requestAudioFocusForMyApp(mContext)) {
                 // A beep still playing is not restarted, so close hits give one sound.
                 if (mMediaPlayer != null && !isPlaySound()) {
                     mMediaPlayer.start();
@@ -699,6 +712,9 @@ public class MWCameraView extends SurfaceView implements SurfaceHolder.Callback 
                     AudioManager.STREAM_MUSIC,
                     // Request transient focus.
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, 0);
+            }
             return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
 
