@@ -27,6 +27,10 @@ public class AndroidBarcodeView extends AppCompatImageView {
     public static final String TYPE_UPC_A = "UPC A";
     public static final String TYPE_CODE_128 = "Code 128";
 
+    private Disposable barcodeDisposable;
+    // Last request whose result has not been shown yet; run again when reattached
+    private Runnable barcodeRequest;
+
     public AndroidBarcodeView(Context context) {
         super(context);
     }
@@ -48,6 +52,11 @@ public class AndroidBarcodeView extends AppCompatImageView {
      * @param barcodeHeightInPx Height of the barcode image in pixels
      */
     public void setBarcodeData(String barcodeType, String barcodeData, int barcodeWidthInPx, int barcodeHeightInPx) {
+        if (barcodeDisposable != null) {
+            barcodeDisposable.dispose();
+            barcodeDisposable = null;
+        }
+        barcodeRequest = () -> setBarcodeData(barcodeType, barcodeData, barcodeWidthInPx, barcodeHeightInPx);
         Observable<Bitmap> imageBitmapObservable = Observable.create(subscriber -> {
             try {
                 BarcodeFormat barcodeFormat = null;
@@ -65,7 +74,7 @@ public class AndroidBarcodeView extends AppCompatImageView {
                 // Any type other than the two constants leaves the format null and ends on the
                 // placeholder image.
                 if (barcodeFormat == null) {
-                    subscriber.onError(null);
+                    subscriber.tryOnError(null);
                     return;
                 }
 
@@ -95,11 +104,11 @@ public class AndroidBarcodeView extends AppCompatImageView {
                     subscriber.onNext(bitmap);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    subscriber.onError(null);
+                    subscriber.tryOnError(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                subscriber.onError(null);
+                subscriber.tryOnError(null);
             }
         });
 
@@ -111,15 +120,20 @@ public class AndroidBarcodeView extends AppCompatImageView {
             .subscribe(new Observer<Bitmap>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    barcodeDisposable = d;
                 }
 
                 @Override
                 public void onNext(Bitmap bitmap) {
+                    barcodeDisposable = null;
+                    barcodeRequest = null;
                     setImageBitmap(bitmap);
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    barcodeDisposable = null;
+                    barcodeRequest = null;
                     setImageResource(R.drawable.ss_no_barcode);
                 }
 
@@ -127,5 +141,22 @@ public class AndroidBarcodeView extends AppCompatImageView {
                 public void onComplete() {
                 }
             });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (barcodeRequest != null && barcodeDisposable == null) {
+            barcodeRequest.run();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (barcodeDisposable != null) {
+            barcodeDisposable.dispose();
+            barcodeDisposable = null;
+        }
     }
 }
