@@ -50,6 +50,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int mSelectionViewId;
     private boolean mIsBothView;
     private OnTabListener mTabListener;
+    private ViewPager.OnPageChangeListener mPagerForwarder;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -157,12 +158,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (mTabStrip != null && mTabStrip.getChildCount() > 0)
             mTabStrip.removeAllViews();
 
+        if (mViewPager != null && mPagerForwarder != null)
+            mViewPager.removeOnPageChangeListener(mPagerForwarder);
+
         this.mViewPager = viewPager;
 
         if (viewPager != null) {
             // Each pager event is passed on to every entry of mPagerListeners, in the order they
             // were added.
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            mPagerForwarder = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i2) {
                     for (ViewPager.OnPageChangeListener listener : mPagerListeners)
@@ -180,7 +184,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     for (ViewPager.OnPageChangeListener listener : mPagerListeners)
                         listener.onPageScrollStateChanged(i);
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(mPagerForwarder);
             populateTabStrip();
         }
     }
