@@ -86,7 +86,7 @@ public abstract class LocationActivity<DATABINDING extends ViewDataBinding,VIEWM
         // request code used when resolving location settings
         if (requestCode == 123) {
             // Result codes other than OK and CANCELED are ignored.
-            LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
+            LocationSettingsStates states = data == null ? null : LocationSettingsStates.fromIntent(data);
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     onResolveLocationSettingOk();
@@ -109,7 +109,7 @@ public abstract class LocationActivity<DATABINDING extends ViewDataBinding,VIEWM
      * present and usable.
      */
     protected void onResolveLocationSettingCancelled(LocationSettingsStates states) {
-        if (states.isLocationPresent() && states.isLocationUsable()) {
+        if (states != null && states.isLocationPresent() && states.isLocationUsable()) {
             onResolveLocationSettingOk();
         }
     }
