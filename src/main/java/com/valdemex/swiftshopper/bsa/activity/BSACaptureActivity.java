@@ -2,6 +2,7 @@ package com.valdemex.swiftshopper.bsa.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -414,12 +415,12 @@ public class BSACaptureActivity extends BSABaseActivity implements View.OnClickL
                     startCamera();
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // A missing rationale for any one of the three permissions counts as never ask
-                // again.
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
-                        || !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        || !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    mIsNeverAskAgain = true;
+                // A denied permission without a rationale counts as never ask again.
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && !shouldShowRequestPermissionRationale(permissions[i])) {
+                        mIsNeverAskAgain = true;
+                    }
                 }
             }
         }
