@@ -79,9 +79,10 @@ public class ScoutRegistrationActivity extends BSABaseActivity implements View.O
         mEdLastName.setOnFocusChangeListener((v, hasFocus) -> {
             if (!hasFocus) {
                 if(Validations.isNull(mEdLastName.getText().toString())) {
-                    // Only one field error is shown at a time, so the first-name error is hidden
-                    // here.
-                    mInputFirstName.setErrorEnabled(false);
+                    // The first-name error is hidden here only when a first name is given.
+                    if (!Validations.isNull(mEdFirstName.getText().toString())) {
+                        mInputFirstName.setErrorEnabled(false);
+                    }
                     mInputLastName.setError(getString(R.string.msg_last_name_null));
                     mInputLastName.setErrorEnabled(true);
                 }else{
