@@ -33,8 +33,8 @@ public class LoginNotificationActivity extends BaseNavigationActivity<Notificati
 
 	public static Intent getActivityIntent(Context context) {
 		Intent intent = new Intent(context, LoginNotificationActivity.class);
-		// Clears any activities above an existing instance of this screen.
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		// Clears the task, so this screen is the only one left.
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		return intent;
 	}
 
