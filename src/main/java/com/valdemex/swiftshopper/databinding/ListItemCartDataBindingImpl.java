@@ -208,13 +208,11 @@ public class ListItemCartDataBindingImpl extends ListItemCartDataBinding   {
                         }
 
 
-                        // A non-null name must have at least one character, because substring(0,
-                        // 1) throws on an empty string.
                         if (objName != null) {
                             // read (obj.name).substring(0, 1)
-                            objNameSubstring0 = (objName).substring(0, 1);
+                            objNameSubstring0 = (objName).substring(0, Math.min(1, objName.length()));
                             // read (obj.name).substring(1)
-                            objNameSubstring01 = (objName).substring(1);
+                            objNameSubstring01 = (objName).substring(Math.min(1, objName.length()));
                         }
 
 
@@ -232,7 +230,7 @@ public class ListItemCartDataBindingImpl extends ListItemCartDataBinding   {
 
             // Capitalizes only the first letter and keeps the rest as stored, e.g. "apples"
             // becomes "Apples" and "mIlk" becomes "MIlk".
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtItemName, stringUpperCaseObjNameSubstring0 + objNameSubstring01);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtItemName, objNameSubstring0 != null ? stringUpperCaseObjNameSubstring0 + objNameSubstring01 : null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
