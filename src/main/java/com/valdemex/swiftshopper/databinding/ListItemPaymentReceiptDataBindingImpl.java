@@ -155,9 +155,9 @@ public class ListItemPaymentReceiptDataBindingImpl extends ListItemPaymentReceip
 
                 if (objNameJavaLangString != null) {
                     // read obj.name.substring(1)
-                    objNameJavaLangString1 = objNameJavaLangString.substring(1);
+                    objNameJavaLangString1 = objNameJavaLangString.substring(Math.min(1, objNameJavaLangString.length()));
                     // read obj.name.substring(0, 1).toUpperCase()
-                    objNameJavaLangString11 = objNameJavaLangString.substring(0, 1).toUpperCase();
+                    objNameJavaLangString11 = objNameJavaLangString.substring(0, Math.min(1, objNameJavaLangString.length())).toUpperCase();
                 }
 
             objQuantity = (objQuantityJavaLangObjectNull1) + ("");
