@@ -15,10 +15,10 @@ public class ViewBinding {
 	 */
 	@BindingAdapter("item_bgcolor_white")
 	public static void setImageTxtTextColorPrimary(View sr_container, boolean is_white) {
-		Aesthetic.get().colorPrimary().subscribe(themeColor -> {
+		Aesthetic.get().colorPrimary().take(1).subscribe(themeColor -> {
 
 			if (is_white && Util.isColorWhite(themeColor)) {
-				Aesthetic.get().textColorPrimary().subscribe(sr_container::setBackgroundColor);
+				Aesthetic.get().textColorPrimary().take(1).subscribe(sr_container::setBackgroundColor);
 			} else {
 				sr_container.setBackgroundColor(themeColor);
 			}
