@@ -107,6 +107,22 @@ public class TroopItemsTest {
     }
 
     @Test
+    public void b16TheFooterLeavesOutAnItemFullyInTheCart() {
+        Intent homeIntent = troop.signInLeader();
+        ListDetail list = troop.addList(TroopHostB.MILK, TroopHostB.BANANAS);
+        ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
+        troop.checkIn(home);
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
+        host.waitFor("the check-off", () -> troop.serverList(list.getListId()).getItems().get(0).isIsCheckedOff());
+
+        // Milk is all in the cart (its row shows 0); the footer counts only the bananas still wanted.
+        assertEquals("0", text(troop.row(home.get(), MILK), R.id.txt_qty));
+        View screen = home.get().getWindow().getDecorView();
+        assertEquals("1", text(screen, R.id.txt_total_item));
+        assertEquals("2", text(screen, R.id.txt_total_price));
+    }
+
+    @Test
     public void b17ItemDetailsShowTheAllergens() {
         Intent homeIntent = troop.signInLeader();
         ListDetail list = troop.addList(TroopHostB.GRANOLA, TroopHostB.BANANAS);

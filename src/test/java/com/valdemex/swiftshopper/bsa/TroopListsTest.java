@@ -1,12 +1,15 @@
 package com.valdemex.swiftshopper.bsa;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.bsa.activity.BSAHomeActivity;
+import com.valdemex.swiftshopper.service.data.models.bsa.ListDetail;
 import com.valdemex.swiftshopper.utils.DialogGeneralAlert;
 import com.valdemex.swiftshopper.utils.PreferenceManager;
 
@@ -22,11 +25,13 @@ import static com.valdemex.swiftshopper.bsa.TroopHostA.createList;
 import static com.valdemex.swiftshopper.bsa.TroopHostA.lastToast;
 import static com.valdemex.swiftshopper.bsa.TroopHostA.leaderHome;
 import static com.valdemex.swiftshopper.bsa.TroopHostA.newName;
+import static com.valdemex.swiftshopper.bsa.TroopHostA.page;
 import static com.valdemex.swiftshopper.bsa.TroopHostA.pageTexts;
 import static com.valdemex.swiftshopper.bsa.TroopHostA.tap;
 import static com.valdemex.swiftshopper.bsa.TroopHostA.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Troop app jobs B5–B11: the troop's lists on the home screen and what the leader does with them. */
@@ -163,5 +168,45 @@ public class TroopListsTest {
         host.waitFor("items deleted", () -> lastToast().endsWith(" deleted."));
         host.waitFor("list reloaded", () -> !pageTexts(home).contains(TroopHostA.BANANAS));
         assertEquals(name, title(home));
+    }
+
+    @Test
+    public void deletingCrossedOffItemsKeepsThoseOfOtherLists() {
+        TroopHostB troop = new TroopHostB(host);
+        Intent homeIntent = troop.signInLeader();
+        ListDetail shown = troop.addList(TroopHostB.MILK);
+        ListDetail other = troop.addList(TroopHostB.BANANAS);
+        ActivityController<BSAHomeActivity> home = troop.home(homeIntent, other.getName());
+        troop.checkIn(home);
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.BANANAS_BARCODE));
+        host.waitFor("the check-off", () -> troop.serverList(other.getListId()).getItems().get(0).isIsCheckedOff());
+        troop.showList(home.get(), shown.getName());
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
+        host.waitFor("the check-off", () -> troop.serverList(shown.getListId()).getItems().get(0).isIsCheckedOff());
+
+        tap(home.get(), R.id.img_delete, host);
+        assertEquals("Item deleted.", troop.toastAfter(() -> troop.tapDialog(R.id.btn_positive)));
+        troop.awaitLoaded();
+        host.advance(1100);
+        assertTrue(troop.serverList(shown.getListId()).getItems().isEmpty());
+        assertEquals(1, troop.serverList(other.getListId()).getItems().size());
+        troop.showList(home.get(), other.getName());
+        assertNotNull(troop.row(home.get(), TroopHostA.BANANAS));
+    }
+
+    @Test
+    public void browsingBackToAListAddsNoEmptyRows() {
+        TroopHostB troop = new TroopHostB(host);
+        Intent homeIntent = troop.signInLeader();
+        ListDetail list = troop.addList(TroopHostB.BANANAS);
+        BSAHomeActivity home = troop.home(homeIntent, list.getName()).get();
+        for (int i = 0; i < 2; i++) {
+            tap(home, R.id.rly_next, host);
+            tap(home, R.id.rly_previous, host);
+        }
+        assertEquals(list.getName(), title(home));
+        RecyclerView rows = page(home).getView().findViewById(R.id.rcy_user_list);
+        // The item and the two footer rows.
+        assertEquals(1 + 2, rows.getAdapter().getItemCount());
     }
 }

@@ -93,6 +93,22 @@ public class TroopSignInTest {
     }
 
     @Test
+    public void scoutScansAQrThatIsNotATroopCode() {
+        TroopHostA.grantCamera();
+        Activity picker = tap(host.launch(BSALoginActivity.class), R.id.img_scout, host);
+        Activity scanner = host.follow(picker);
+
+        // A web address, not JSON: the scout is told to scan the leader's QR and stays on the scanner.
+        TroopHostA.decode(scanner, TroopHostA.QR, "https://troop.example/join", host);
+        assertEquals(scanner.getString(R.string.msg_leader_qr_only), TroopHostA.lastToast());
+        assertNull(shadowOf(scanner).peekNextStartedActivity());
+
+        host.advance(1000);
+        TroopHostA.decode(scanner, TroopHostA.QR, "{\"troopId\":\"1\"}", host);
+        assertTrue(host.follow(scanner) instanceof ScoutRegistrationActivity);
+    }
+
+    @Test
     public void scoutRegistersAfterAnEmptyLastName() {
         TroopHostA.grantCamera();
         Activity picker = tap(host.launch(BSALoginActivity.class), R.id.img_scout, host);

@@ -39,4 +39,22 @@ public class CartRowBindingTest {
         host.settle();
         assertEquals("3", row.quantity.getText().toString());
     }
+
+    /** A cart row and an order summary row of an item whose name is empty bind an empty name. */
+    @Test
+    public void rowsOfAnItemWithAnEmptyNameShowNoName() {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        UserCart cart = new UserCart();
+        cart.setName("");
+        ListItemCartDataBinding row = ListItemCartDataBinding.inflate(inflater, null, false);
+        row.setObj(cart);
+        row.executePendingBindings();
+        assertEquals("", row.txtItemName.getText().toString());
+
+        ListItemOrderSummaryDataBinding summary = ListItemOrderSummaryDataBinding.inflate(inflater, null, false);
+        summary.setObj(cart);
+        summary.executePendingBindings();
+        assertEquals("", summary.txtItemName.getText().toString());
+    }
 }

@@ -24,6 +24,10 @@ import com.valdemex.swiftshopper.MySwiftShopper;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.database.dbmodel.LocationMaster;
 import com.valdemex.swiftshopper.database.dbmodel.LoyaltyCard;
+import com.valdemex.swiftshopper.model.api.ApiService;
+import com.valdemex.swiftshopper.service.data.ApiInterface;
+import com.valdemex.swiftshopper.service.data.RetrofitUtils;
+import com.valdemex.swiftshopper.service.data.models.request.GetUserLoyaltyCardRequest;
 import com.valdemex.swiftshopper.service.data.models.success.CheckInBean;
 import com.valdemex.swiftshopper.service.data.models.success.UPCDetailsBean;
 import com.valdemex.swiftshopper.ss.activity.CreateNewLoyaltyCardActivity;
@@ -32,6 +36,7 @@ import com.valdemex.swiftshopper.ss.activity.LoyaltyCardListActivity;
 import com.valdemex.swiftshopper.ss.activity.SSCaptureActivity;
 import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
+import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -246,5 +251,34 @@ public class LoyaltyCardsTest {
         host.settle();
         assertEquals(id, MySwiftShopper.getInstance().getDatabase().commonDao().getLocationMaster("101").loyaltyCardId);
         assertTrue(card.isFinishing());
+    }
+
+    /**
+     * A12 with sync: the card of a user signed in on the server (the dashboard's guest sign-in) is
+     * synced; once deleted in the list, the next sync sends the deletion and the server no longer
+     * hands the card back.
+     */
+    @Test
+    public void aDeletedCardIsSyncedSoTheServerNoLongerReturnsIt() {
+        AccountScreens.dashboard(host);
+        host.waitFor("the guest sign-in", () -> UserPreferences.getUserId(app()) != 0);
+        UPCDetailsBean scan = new UPCDetailsBean();
+        scan.setBarcode("036000291452");
+        scan.setBarcodeType("UPC A");
+        int id = (int) MySwiftShopper.getInstance().getDatabase().loyaltyCardDao()
+                .insertLoyaltyCard(LoyaltyCard.fromUpcDetails(app(), scan));
+        GetUserLoyaltyCardRequest ask = new GetUserLoyaltyCardRequest();
+        ask.setUserId(String.valueOf(UserPreferences.getUserId(app())));
+        ApiInterface server = RetrofitUtils.provideApiInterface(app(), "https://admin.shopping-app.example/api/v5/Service/");
+        ApiService.syncLocalData(app());
+        host.waitFor("the card on the server", () -> AccountScreens.card(id).getServerId() != 0
+                && server.getUserLoyaltyCard(ask).blockingFirst().body().getData().size() == 1);
+
+        LoyaltyCardListActivity list = openList();
+        row(list, 0, R.id.lny_delete_got_it).performClick();
+        host.settle();
+        ApiService.syncLocalData(app());
+        host.waitFor("the deletion on the server",
+                () -> server.getUserLoyaltyCard(ask).blockingFirst().body().getData().isEmpty());
     }
 }

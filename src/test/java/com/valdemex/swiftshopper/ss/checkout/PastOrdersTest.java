@@ -2,6 +2,7 @@ package com.valdemex.swiftshopper.ss.checkout;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -116,5 +118,23 @@ public class PastOrdersTest {
         host.waitFor("the receipt request", () -> !loading(details));
         assertNull(shadowOf(details).getNextStartedActivity());
         assertFalse(FileUtils.getDocumentFromName(details, "ch_unknown.pdf").exists());
+    }
+
+    @Test
+    public void pullingToRefreshKeepsAPaidOrderListed() {
+        Shopper.signIn(host);
+        Shopper.checkIn(host, Shopper.ORDER_STORE);
+        Shopper.fillCart();
+        PaidCharge.leave(UserPreferences.getUserId(Shopper.app()), new Gson().fromJson(orderOfTheCart("ch_paid"), JsonObject.class));
+        OrderHistoryActivity history = host.launch(OrderHistoryActivity.getActivityIntent(Shopper.app()));
+        host.waitFor("the order history", () -> !loading(history));
+
+        // Pull to refresh: the pull's spinner animation never ends here (nothing draws), so its listener is called as it would.
+        SwipeRefreshLayout refresh = history.findViewById(R.id.srl_order_history);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        host.waitFor("the refreshed history", () -> !loading(history));
+        List<String> screen = AppHost.visibleTexts(history.getWindow().getDecorView());
+        assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Fresh Market", "4 items", "$21.63")));
+        assertFalse(screen.toString(), screen.contains("No orders yet"));
     }
 }

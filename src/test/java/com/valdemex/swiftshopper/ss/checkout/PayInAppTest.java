@@ -1,6 +1,7 @@
 package com.valdemex.swiftshopper.ss.checkout;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.ss.activity.CartActivity;
 import com.valdemex.swiftshopper.ss.activity.PleaseChooseActivity;
+import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
+import com.stripe.android.view.PaymentMethodsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,5 +85,29 @@ public class PayInAppTest {
         assertEquals("Google Pay", ((TextView) pay.findViewById(R.id.tv_payment_method)).getText().toString());
         assertFalse(pay.isFinishing());
         assertEquals(3, Shopper.cart().size());
+    }
+
+    @Test
+    public void aSavedMastercardChosenFromStripesPickerIsShown() {
+        Shopper.signIn(host);
+        Shopper.checkIn(host, Shopper.ORDER_STORE);
+        Shopper.fillCart();
+        UserPreferences.setIsSocialLogin(Shopper.app(), true);
+        PleaseChooseActivity pay = host.launch(PleaseChooseActivity.getActivityIntent(Shopper.app()));
+        pay.findViewById(R.id.tv_payment_method).performClick();
+        host.settle();
+        ListView choices = Shopper.find(shadowOf(Shopper.app()).getLatestPopupWindow().getContentView(), ListView.class);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        host.settle();
+
+        // Stripe's picker of saved methods answers with the chosen source, its brand as the source spells it.
+        Intent picker = shadowOf(pay).peekNextStartedActivityForResult().intent;
+        assertEquals(PaymentMethodsActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(PaymentMethodsActivity.EXTRA_SELECTED_PAYMENT,
+                "{\"id\":\"card_mc\",\"object\":\"card\",\"brand\":\"Mastercard\",\"last4\":\"4444\",\"customer\":\"cus_1\"}"));
+        host.settle();
+        assertEquals("MC 4444", ((TextView) pay.findViewById(R.id.tv_payment_method)).getText().toString());
+        assertTrue(pay.findViewById(R.id.tv_make_payment).isEnabled());
+        assertFalse(pay.isFinishing());
     }
 }

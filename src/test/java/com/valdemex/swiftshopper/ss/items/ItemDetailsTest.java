@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valdemex.swiftshopper.AppHost;
+import com.valdemex.swiftshopper.MySwiftShopper;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
 import com.valdemex.swiftshopper.ss.fragment.ListsFragment;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +59,24 @@ public class ItemDetailsTest {
         assertEquals(1.25f, ItemsScreens.stored("Milk").getPrice(), 0.001f);
         assertTrue(ItemsScreens.names(lists).contains("Sourdough"));
         assertEquals("$6.25", ((TextView) lists.getView().findViewById(R.id.txt_total)).getText().toString());
+    }
+
+    @Test
+    public void aPictureThatCannotBeCopiedLeavesTheScreenUsable() {
+        ListsFragment lists = ItemsScreens.listWith(host, "Milk");
+        // Milk's picture was taken into the cache, and the file is gone since.
+        UserListItem milk = ItemsScreens.stored("Milk");
+        milk.setImage(new File(lists.getContext().getCacheDir(), "milk.jpg").getPath());
+        MySwiftShopper.getInstance().getDatabase().commonDao().updateUserListItem(milk);
+        ItemsScreens.type(host, lists, "Bread");
+
+        Activity details = open(lists, "Milk");
+        typePrice(details, "199");
+        done(details);
+
+        assertTrue(ShadowToast.showedToast("Error Copying File."));
+        assertFalse(AppHost.visibleTexts(details.getWindow().getDecorView()).contains(details.getString(R.string.msg_wait)));
+        assertFalse(details.isFinishing());
     }
 
     private Activity open(ListsFragment lists, String item) {

@@ -56,6 +56,30 @@ public class ReorderByDragTest {
         assertEquals(1, ItemsScreens.stored("Bread").getPosition());
     }
 
+    @Test
+    public void oneFastMoveOverTwoRowsShowsTheStoredOrder() {
+        ListsFragment lists = ItemsScreens.listWith(host, "Milk", "Bread", "Eggs");
+
+        RecyclerView rows = lists.getView().findViewById(R.id.rcy_list);
+        View milk = ItemsScreens.row(lists, "Milk");
+        int height = milk.getHeight();
+        float x = milk.getWidth() / 2f;
+        float y = milk.getTop() + height / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        touchHelper(rows).startDrag(rows.getChildViewHolder(milk));
+        move(lists, rows, down, x, y - height / 4f);
+        // One move event then carries the finger straight over Bread onto the top row (Eggs).
+        move(lists, rows, down, x, y - 2.25f * height);
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y - 2.25f * height, 0));
+        ItemsScreens.idle(host);
+
+        assertEquals(3, ItemsScreens.stored("Milk").getPosition());
+        assertEquals(2, ItemsScreens.stored("Bread").getPosition());
+        assertEquals(1, ItemsScreens.stored("Eggs").getPosition());
+        assertEquals(Arrays.asList("Milk", "Bread", "Eggs"), ItemsScreens.names(lists));
+    }
+
     private void move(ListsFragment lists, RecyclerView rows, long down, float x, float y) {
         ItemsScreens.names(lists);
         rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));

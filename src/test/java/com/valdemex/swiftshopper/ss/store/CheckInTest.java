@@ -1,5 +1,6 @@
 package com.valdemex.swiftshopper.ss.store;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
 import com.valdemex.swiftshopper.ss.activity.CheckInActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
+import com.valdemex.swiftshopper.utils.MyLocationUtils;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 
 import org.junit.Rule;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +63,19 @@ public class CheckInTest {
             items.add(item.getName() + " " + item.getPrice() + " aisle " + item.getAisleNumber());
         }
         assertEquals("[Whole Milk 1 gal 3.49 aisle 5, Sourdough Bread 4.25 aisle 4, Apples 0.0 aisle ]", items.toString());
+    }
+
+    @Test
+    public void backingOutOfTheLocationSettingsPromptKeepsTheStores() {
+        InStore.shopperInDallas(host);
+        CheckInActivity checkIn = host.launch(CheckInActivity.getActivityIntent(InStore.app()));
+        RecyclerView stores = checkIn.findViewById(R.id.rv_check_in);
+        InStore.waitForText(host, stores, "Fresh Market Downtown");
+
+        // The system's location-settings prompt, left with Back: cancelled, with no data.
+        checkIn.onActivityResult(MyLocationUtils.REQUEST_CHECK_SETTINGS, Activity.RESULT_CANCELED, null);
+        host.settle();
+        assertFalse(checkIn.isFinishing());
+        assertTrue(AppHost.visibleTexts(stores).contains("Fresh Market Downtown"));
     }
 }
