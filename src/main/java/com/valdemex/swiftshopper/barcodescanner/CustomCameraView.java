@@ -585,7 +585,7 @@ public class CustomCameraView implements SurfaceHolder.Callback {
             } else {
                 Log.e("Init Camera", "Camera open failed", ioe);
                 mCheckConnectionFail = 0;
-                displayFrameworkBugMessageAndExit1(String.valueOf(ioe.getMessage()));
+                displayFrameworkBugMessage(String.valueOf(ioe.getMessage()));
             }
             return;
         }
@@ -635,12 +635,12 @@ public class CustomCameraView implements SurfaceHolder.Callback {
     /**
      * Display a dialog providing information about an error with the camera Framework
      *
-     * @param state detail appended to the message
+     * @param detail detail appended to the message
      */
-    private void displayFrameworkBugMessageAndExit1(String state) {
+    private void displayFrameworkBugMessage(String detail) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle(mActivity.getResources().getIdentifier("app_name", "string", mActivity.getPackageName()));
-        builder.setMessage(MSG_CAMERA_FRAMEWORK_BUG + state);
+        builder.setMessage(MSG_CAMERA_FRAMEWORK_BUG + detail);
         builder.setPositiveButton("OK", (dialog, i) -> dialog.dismiss());
         if (!mActivity.isFinishing()) {
             builder.show();

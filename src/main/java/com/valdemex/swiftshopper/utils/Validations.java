@@ -78,7 +78,7 @@ public class Validations {
      * Checks an email address. Returns true when the address is INVALID (missing or not
      * well-formed) and false when it is acceptable; the callers show their error on true.
      */
-    public static boolean checkEmail(String email) {
+    public static boolean isInvalidEmail(String email) {
         return isNull(email) || !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
     }
 

@@ -84,7 +84,7 @@ public class LeaderLoginActivity extends BSABaseActivity implements View.OnClick
                 if (Validations.isNull(mEdEmail.getText().toString())) {
                     mInputEmail.setError(getString(R.string.msg_email_null));
                     mInputEmail.setErrorEnabled(true);
-                } else if (Validations.checkEmail(mEdEmail.getText().toString())) {
+                } else if (Validations.isInvalidEmail(mEdEmail.getText().toString())) {
                     mInputEmail.setError(getString(R.string.msg_email_valid));
                     mInputEmail.setErrorEnabled(true);
                 } else {
@@ -101,7 +101,7 @@ public class LeaderLoginActivity extends BSABaseActivity implements View.OnClick
 
                 if (Validations.isNull(mEdPassword.getText().toString())) {
                     if (!Validations.isNull(mEdEmail.getText().toString())
-                            && !Validations.checkEmail(mEdEmail.getText().toString())) {
+                            && !Validations.isInvalidEmail(mEdEmail.getText().toString())) {
                         mInputEmail.setErrorEnabled(false);
                     }
                     mInputPassword.setError(getString(R.string.msg_password_null));
@@ -154,9 +154,9 @@ public class LeaderLoginActivity extends BSABaseActivity implements View.OnClick
             return false;
         }
 
-        // A true result from checkEmail is treated here as an invalid address, the same as in the
+        // A true result from isInvalidEmail is treated here as an invalid address, the same as in the
         // focus listener.
-        if (Validations.checkEmail(mEdEmail.getText().toString())) {
+        if (Validations.isInvalidEmail(mEdEmail.getText().toString())) {
             mInputEmail.setError(getString(R.string.msg_email_valid));
             mInputEmail.setErrorEnabled(true);
             return false;

@@ -126,7 +126,7 @@ public class CreateNewListActivity extends LocationActivity<CreateNewListAB, Cre
     }
 
     // Returns true when no list with the entered name exists yet.
-    private boolean checkIfListWithThisNameExists() {
+    private boolean isListNameUnused() {
         long listCountWithThisName = MySwiftShopper.getInstance().getDatabase().userListDao().doesListWithNameExists(binding.tielCreateNewList.getText().toString().trim());
         return listCountWithThisName == 0;
     }
@@ -138,7 +138,7 @@ public class CreateNewListActivity extends LocationActivity<CreateNewListAB, Cre
         if (userList.getUserListId() == 0) {
             // Duplicate names are rejected with a toast; both the lookup and the message use the
             // trimmed field text.
-            if (checkIfListWithThisNameExists()) {
+            if (isListNameUnused()) {
                 userList.setInsertDate(DateTimeUtility.getCurrentDateTimeInString());
                 long userListId = MySwiftShopper.getInstance().getDatabase().commonDao().insertUserList(userList);
                 // The inserted row is read back by its generated id so the JSON kept in

@@ -24,7 +24,7 @@ import com.crashlytics.android.Crashlytics;
 import com.valdemex.swiftshopper.MySwiftShopper;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.base.BaseNavigationActivity;
-import com.valdemex.swiftshopper.base.BaseRecyclerAdapter1;
+import com.valdemex.swiftshopper.base.BaseDraggableRecyclerAdapter;
 import com.valdemex.swiftshopper.base.BaseViewHolder;
 import com.valdemex.swiftshopper.base.LocationFragment;
 import com.valdemex.swiftshopper.common.activitys.LoginActivity;
@@ -100,11 +100,11 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements View.OnClickListener, TextView.OnEditorActionListener, EasyPermissions.PermissionCallbacks {
 
-    private BaseRecyclerAdapter1<UserListItemWithCartQty, ListsDataViewHolder> mBaseRecyclerAdapter;
+    private BaseDraggableRecyclerAdapter<UserListItemWithCartQty, ListsDataViewHolder> mBaseRecyclerAdapter;
     private List<String> mResultList = new ArrayList<>();
     private final CompositeDisposable mDealsDisposable = new CompositeDisposable();
 
-    private boolean mCanShowLocationDisableDialog;
+    private boolean mLocationDisabledDialogShown;
 
     public static ListsFragment getFragment() {
         return new ListsFragment();
@@ -140,7 +140,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
         binding.tvListsEdit.setOnClickListener(this);
         binding.tvTapToScan.setOnClickListener(this);
 
-        mBaseRecyclerAdapter = new BaseRecyclerAdapter1<UserListItemWithCartQty, ListsDataViewHolder>(viewModel, R.layout.list_item_lists_data, ListsDataViewHolder.class) {
+        mBaseRecyclerAdapter = new BaseDraggableRecyclerAdapter<UserListItemWithCartQty, ListsDataViewHolder>(viewModel, R.layout.list_item_lists_data, ListsDataViewHolder.class) {
             @Override
             public void onViewRecycled(BaseViewHolder holder) {
                 super.onViewRecycled(holder);
@@ -155,13 +155,13 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
             }
 
             @Override
-            public void onSetList(BaseRecyclerAdapter1<UserListItemWithCartQty, ListsDataViewHolder> baseRecyclerAdapter1, List<UserListItemWithCartQty> oldList, List<UserListItemWithCartQty> newList) {
+            public void onSetList(BaseDraggableRecyclerAdapter<UserListItemWithCartQty, ListsDataViewHolder> adapter, List<UserListItemWithCartQty> oldList, List<UserListItemWithCartQty> newList) {
                 // The diff is computed before the adapter's backing list is cleared, because
                 // oldList is read during the comparison. Clearing first would diff against an
                 // empty list whenever oldList is that same backing list.
                 DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new UserListItemDiffCallback(newList, oldList));
-                baseRecyclerAdapter1.getItems().clear();
-                baseRecyclerAdapter1.getItems().addAll(newList);
+                adapter.getItems().clear();
+                adapter.getItems().addAll(newList);
                 diff.dispatchUpdatesTo(this);
             }
         };
@@ -493,8 +493,8 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
      * at most once per fragment instance, even if location resolution is needed again.
      */
     private void showLocationDisabledDialog(Exception e) {
-        if (!mCanShowLocationDisableDialog) {
-            mCanShowLocationDisableDialog = true;
+        if (!mLocationDisabledDialogShown) {
+            mLocationDisabledDialogShown = true;
             // Skips the dialog while the activity is finishing.
             if (!getActivity().isFinishing()) {
                 DialogUtils.confirm(context, R.string.location_is_currently_disabled, R.string.please_enable_access_to_location,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.valdemex.swiftshopper.base.BaseRecyclerAdapter1;
+import com.valdemex.swiftshopper.base.BaseDraggableRecyclerAdapter;
 import com.valdemex.swiftshopper.database.dbmodel.UserList;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItemWithCartQty;
 import com.valdemex.swiftshopper.databinding.ListsAB;
@@ -61,11 +61,11 @@ public class ListsVM extends BaseObservable {
     }
 
     /**
-     * Assumes the RecyclerView adapter is a BaseRecyclerAdapter1. The total is not recomputed
+     * Assumes the RecyclerView adapter is a BaseDraggableRecyclerAdapter. The total is not recomputed
      * here.
      */
     public void deleteItem(int position) {
-        ((BaseRecyclerAdapter1) mBinding.rcyList
+        ((BaseDraggableRecyclerAdapter) mBinding.rcyList
                 .getAdapter())
                 .removeItem(position);
     }

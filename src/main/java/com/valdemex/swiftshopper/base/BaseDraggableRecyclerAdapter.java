@@ -22,7 +22,7 @@ import java.util.List;
  * <T> Model for passing in recyclerview
  * <V> view holder class
  */
-public abstract class BaseRecyclerAdapter1<T, V extends BaseViewHolder>
+public abstract class BaseDraggableRecyclerAdapter<T, V extends BaseViewHolder>
         extends RecyclerView.Adapter<BaseViewHolder> implements ItemTouchHelperAdapter {
 
     /**
@@ -45,7 +45,7 @@ public abstract class BaseRecyclerAdapter1<T, V extends BaseViewHolder>
      * The holder class must declare a public constructor that takes a single ViewDataBinding,
      * because onCreateViewHolder finds it by reflection.
      */
-    protected BaseRecyclerAdapter1(Object viewModel,
+    protected BaseDraggableRecyclerAdapter(Object viewModel,
                                   @LayoutRes int dataLayout,
                                   Class<V> holder) {
         mViewModel = viewModel;
@@ -191,7 +191,7 @@ public abstract class BaseRecyclerAdapter1<T, V extends BaseViewHolder>
      * @param oldList old list
      * @param newList new list
      */
-    public abstract void onSetList(BaseRecyclerAdapter1<T, V> adapter, List<T> oldList,
+    public abstract void onSetList(BaseDraggableRecyclerAdapter<T, V> adapter, List<T> oldList,
                                    List<T> newList);
 
     /**
