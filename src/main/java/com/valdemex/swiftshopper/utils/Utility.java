@@ -261,14 +261,14 @@ public class Utility {
 
 
     /**
-     * The retailer colour is used only when the user is not checked in and a non-zero retailer id
+     * The retailer colour is used only when the user is checked in and a non-zero retailer id
      * is stored; otherwise the app primary colour is used. The context must be an
      * AppCompatActivity because of the cast below.
      */
     public static void setAppTheme(Context context) {
         int colorPrimary;
 
-        if (!CheckInPreference.isCheckedIn(context) && CheckInPreference.getRetailerId(context) != 0) {
+        if (!CheckInPreference.isNotCheckedIn(context) && CheckInPreference.getRetailerId(context) != 0) {
             colorPrimary = CheckInPreference.getRetailerColor(context);
         } else {
             colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);

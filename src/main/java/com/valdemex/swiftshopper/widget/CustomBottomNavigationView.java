@@ -134,7 +134,7 @@ public class CustomBottomNavigationView extends AestheticBottomNavigationView im
     }
 
     private boolean isUserCheckedInAlready() {
-        return !CheckInPreference.isCheckedIn(getContext());
+        return !CheckInPreference.isNotCheckedIn(getContext());
     }
 
     @SuppressLint("RestrictedApi")
@@ -179,11 +179,11 @@ public class CustomBottomNavigationView extends AestheticBottomNavigationView im
     }
 
     /**
-     * When checked in, the lists tab stays and is selected. Otherwise the lists tab is removed and
-     * go-shop is selected.
+     * When not checked in, the lists tab stays and is selected. Otherwise the lists tab is removed
+     * and go-shop is selected.
      */
     public void setBottomTabsForPlan() {
-        if (CheckInPreference.isCheckedIn(getContext())) {
+        if (CheckInPreference.isNotCheckedIn(getContext())) {
             getMenu().findItem(R.id.navigation_lists).setChecked(true);
             getMenu().findItem(R.id.navigation_deals).setTitle(R.string.deals);
             mSelectedMenuId = R.id.navigation_lists;
@@ -199,7 +199,7 @@ public class CustomBottomNavigationView extends AestheticBottomNavigationView im
         // The shop layout never shows the lists tab. removeItem on an id that is already gone has
         // no effect.
         getMenu().removeItem(R.id.navigation_lists);
-        if (CheckInPreference.isCheckedIn(getContext())) {
+        if (CheckInPreference.isNotCheckedIn(getContext())) {
             getMenu().findItem(R.id.navigation_deals).setTitle(R.string.deals);
         } else {
             getMenu().findItem(R.id.navigation_deals).setTitle(R.string.tab_deals);

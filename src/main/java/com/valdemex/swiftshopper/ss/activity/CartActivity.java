@@ -88,9 +88,9 @@ public class CartActivity extends LocationActivity<CartActivityAB, CartVM> imple
     }
 
     public void setupToolbarForDashboard() {
-        // When checked in, the toolbar has no right-hand action. Otherwise it offers exit store,
-        // or clear cart when a fixed store check-in bean exists.
-        if (CheckInPreference.isCheckedIn(this)) {
+        // When not checked in, the toolbar has no right-hand action. Otherwise it offers exit
+        // store, or clear cart when a fixed store check-in bean exists.
+        if (CheckInPreference.isNotCheckedIn(this)) {
             binding.customToolbar.builder()
                                  .setLeft1(R.drawable.ic_back, view -> back())
                                  .setLogo(CheckInPreference.getSmallLogo(this), view -> backToHome());

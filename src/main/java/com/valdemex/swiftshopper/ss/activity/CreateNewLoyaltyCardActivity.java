@@ -43,7 +43,7 @@ import java.util.Calendar;
 
 /**
  * Screen for creating or editing a loyalty card. Done validates the card through the view model
- * and, when not checked in, can link the card to the stored check-in location before closing.
+ * and, when checked in, can link the card to the stored check-in location before closing.
  */
 public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateNewLoyaltyCardAB, CreateNewLoyaltyCardVM> implements TextView.OnEditorActionListener, DatePickerDialog.OnDateSetListener {
 
@@ -159,9 +159,9 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
             case 0:
                 if (viewModel.isLoyaltyCardValid(this)) {
                     if (viewModel.isLoyaltyCardValid(this)) {
-                        // When checked in, the screen closes at once without offering to link the
-                        // card to a location.
-                        if (CheckInPreference.isCheckedIn(this)) {
+                        // When not checked in, the screen closes at once without offering to link
+                        // the card to a location.
+                        if (CheckInPreference.isNotCheckedIn(this)) {
                             finishWithResultOk();
                             return;
                         }
@@ -199,7 +199,7 @@ public class CreateNewLoyaltyCardActivity extends BaseNavigationActivity<CreateN
             case 1:
                 if (viewModel.isLoyaltyCardValid(this)) {
                     if (viewModel.isLoyaltyCardValid(this)) {
-                        if (CheckInPreference.isCheckedIn(this)) {
+                        if (CheckInPreference.isNotCheckedIn(this)) {
                             finishWithResultOk();
                             return;
                         }

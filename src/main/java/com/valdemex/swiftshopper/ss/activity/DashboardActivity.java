@@ -405,10 +405,10 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
             closeDrawer();
         } else {
             FragmentManager fm = getSupportFragmentManager();
-            // With nothing on the back stack, back ends here: the default action when checked in,
-            // otherwise the exit-store dialog.
+            // With nothing on the back stack, back ends here: the default action when not checked
+            // in, otherwise the exit-store dialog.
             if ((fm == null) || (fm.getBackStackEntryCount() <= 0)) {
-                if (CheckInPreference.isCheckedIn(this)) {
+                if (CheckInPreference.isNotCheckedIn(this)) {
                     super.onBackPressed();
                 } else {
                     cancelCartClick();
@@ -596,7 +596,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
     }
 
     public void setupToolbarForDashboard(boolean showDark) {
-        if (CheckInPreference.isCheckedIn(this)) {
+        if (CheckInPreference.isNotCheckedIn(this)) {
             binding.customToolbar.builder()
                     .setLeft2(
                             R.drawable.ic_menu,
@@ -632,7 +632,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
         if (null == binding.customToolbar) {
             return;
         }
-        if (CheckInPreference.isCheckedIn(this)) {
+        if (CheckInPreference.isNotCheckedIn(this)) {
             binding.customToolbar.builder()
                     .setLeft1(
                             R.drawable.ic_back,
@@ -640,7 +640,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
                     .setLogo(CheckInPreference.getSmallLogo(DashboardActivity.this),
                             view -> initViews(false));
         } else {
-            // The cart count is read only when not checked in, where the cart icon is shown.
+            // The cart count is read only when checked in, where the cart icon is shown.
             int cartNumber = updateCartCount();
             // On the first tab of a fixed-store device there is no back button, and the logo
             // reloads the first tab.

@@ -177,9 +177,9 @@ public class HomeActivity extends BaseNavigationActivity<HomeAB, HomeVM> impleme
     }
 
     private void setCartBadge() {
-        // When not checked in, the badge shows the total quantity of undeleted cart items. For
+        // When checked in, the badge shows the total quantity of undeleted cart items. For
         // example, items with quantities 2 and 3 show "5". An empty cart removes the badge.
-        if (!CheckInPreference.isCheckedIn(this)) {
+        if (!CheckInPreference.isNotCheckedIn(this)) {
             List<UserCart> list = MySwiftShopper.getInstance().getDatabase().userCartDao().getUndeletedCartItems();
             TextView textView = findViewById(R.id.tv_badge_count);
             if (list.size() == 0) {

@@ -18,7 +18,7 @@ import com.valdemex.swiftshopper.utils.Validations;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 
 /**
- * Shows one stored loyalty card. When not checked in, leaving the screen can link the card to the
+ * Shows one stored loyalty card. When checked in, leaving the screen can link the card to the
  * location found by the check-in place id.
  */
 public class LoyaltyCardDetailActivity extends BaseNavigationActivity<LoyaltyCardDetailAB, LoyaltyCardDetailVM> {
@@ -82,8 +82,8 @@ public class LoyaltyCardDetailActivity extends BaseNavigationActivity<LoyaltyCar
     }
 
     private void onBackClick() {
-        // When checked in, the screen closes without offering to link the card.
-        if (CheckInPreference.isCheckedIn(LoyaltyCardDetailActivity.this)) {
+        // When not checked in, the screen closes without offering to link the card.
+        if (CheckInPreference.isNotCheckedIn(LoyaltyCardDetailActivity.this)) {
             finishWithResultOk();
         } else {
             if (viewModel != null && viewModel.getLoyaltyCard() != null) {

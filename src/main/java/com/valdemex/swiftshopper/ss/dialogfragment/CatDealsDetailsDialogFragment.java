@@ -155,8 +155,8 @@ public class CatDealsDetailsDialogFragment extends BaseDialogFragment<CatDealsDe
     }
 
     private void setUpViews() {
-        // The value passed is true when the user is not checked in.
-        viewModel.setCheckIn(!CheckInPreference.isCheckedIn(context));
+        // The value passed is true when the user is checked in.
+        viewModel.setCheckIn(!CheckInPreference.isNotCheckedIn(context));
         mDealsRecyclerAdapter = new BaseRecyclerAdapter<Deal, DealsEmptyViewHolder, NewDealsDataViewHolder>(viewModel, R.layout.list_item_deals_empty, DealsEmptyViewHolder.class, R.layout.list_item_new_cat_deals_data, NewDealsDataViewHolder.class) {
             @Override
             protected void customBind(BaseViewHolder holder, int position, Deal model, Object viewModel) {
@@ -211,9 +211,9 @@ public class CatDealsDetailsDialogFragment extends BaseDialogFragment<CatDealsDe
         if ((mAllDealsRequest != null || mMyDealsRequest != null) && mGroupedDeal != null) {
             if (mAllDealsRequest != null) {
                 mAllDealsRequest.getQuery().setResultPage(pageNumber);
-                // When checked in, the store id comes from the group. Otherwise it comes from the
-                // saved retailer store id, sent as text.
-                if (CheckInPreference.isCheckedIn(binding.getRoot().getContext())) {
+                // When not checked in, the store id comes from the group. Otherwise it comes from
+                // the saved retailer store id, sent as text.
+                if (CheckInPreference.isNotCheckedIn(binding.getRoot().getContext())) {
                     mAllDealsRequest.getContext().getStore().setStoreId(mGroupedDeal.getStoreId());
                 } else {
                     mAllDealsRequest.getContext().getStore().setStoreId(String.valueOf(CheckInPreference.getRetailerStoreId(binding.getRoot().getContext())));
@@ -222,7 +222,7 @@ public class CatDealsDetailsDialogFragment extends BaseDialogFragment<CatDealsDe
             }
             if (mMyDealsRequest != null) {
                 mMyDealsRequest.getQuery().setPage(pageNumber);
-                if (CheckInPreference.isCheckedIn(binding.getRoot().getContext())) {
+                if (CheckInPreference.isNotCheckedIn(binding.getRoot().getContext())) {
                     mMyDealsRequest.getContext().getStore().setStoreId(mGroupedDeal.getStoreId());
                 } else {
                     mMyDealsRequest.getContext().getStore().setStoreId(String.valueOf(CheckInPreference.getRetailerStoreId(binding.getRoot().getContext())));

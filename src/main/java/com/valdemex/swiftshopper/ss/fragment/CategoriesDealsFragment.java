@@ -181,16 +181,16 @@ public class CategoriesDealsFragment extends LocationFragment<CategoriesDealsAB,
         binding.rvDeals.setItemAnimator(animator);
 
         binding.rvDeals.addOnScrollListener(mOnInfiniteScrollListener);
-        // The view model receives true when the user is not checked in.
-        viewModel.setCheckIn(!CheckInPreference.isCheckedIn(context));
+        // The view model receives true when the user is checked in.
+        viewModel.setCheckIn(!CheckInPreference.isNotCheckedIn(context));
     }
 
     private void reloadData() {
         // Paging is turned off before the adapter is replaced, so a scroll during the reload
         // cannot request a page for the old list.
         mOnInfiniteScrollListener.disableScrollToNextPage();
-        //Grouped deals adapter for the all deals tab when checked in, and for the my deals tab
-        if ((CheckInPreference.isCheckedIn(context) && mCategoryName.equalsIgnoreCase(context.getString(R.string.tab_all_deals)))
+        //Grouped deals adapter for the all deals tab when not checked in, and for the my deals tab
+        if ((CheckInPreference.isNotCheckedIn(context) && mCategoryName.equalsIgnoreCase(context.getString(R.string.tab_all_deals)))
                 || (mCategoryName.equalsIgnoreCase(context.getString(R.string.tab_my_deals)))) {
 
             mAllDealsRecyclerAdapter = new BaseRecyclerAdapter<GroupedDeal, DealsEmptyViewHolder, AllDealsDataViewHolder>(viewModel,
@@ -591,8 +591,8 @@ public class CategoriesDealsFragment extends LocationFragment<CategoriesDealsAB,
         showLoading();
         if (mCategoryName.equalsIgnoreCase(context.getString(R.string.tab_all_deals))) {
             // The page number goes into a different argument depending on check-in state. Page 2
-            // sends (0, 2) when checked in and (2, 0) when not.
-            executeAllDealsNearBy(AllDealsRequest.fromAllDealsLocation(context, location, (CheckInPreference.isCheckedIn(context) ? 0 : pageNumber), (CheckInPreference.isCheckedIn(context) ? pageNumber : 0)));
+            // sends (2, 0) when checked in and (0, 2) when not.
+            executeAllDealsNearBy(AllDealsRequest.fromAllDealsLocation(context, location, (CheckInPreference.isNotCheckedIn(context) ? 0 : pageNumber), (CheckInPreference.isNotCheckedIn(context) ? pageNumber : 0)));
         } else if (mCategoryName.equalsIgnoreCase(context.getString(R.string.tab_my_deals))) {
             executeMyDealsByList(MyDealsRequest.fromMyDealsByListLocation(context, location, 0, pageNumber));
         } else {
@@ -684,7 +684,7 @@ public class CategoriesDealsFragment extends LocationFragment<CategoriesDealsAB,
         // reply from a tab the user has left never lands in the current adapter. The retailer
         // filter runs first and may empty the grouped deals.
         filterDealsByRetailerId(dealBean);
-        if (CheckInPreference.isCheckedIn(context) && dealBean.getCategoryTabName().equalsIgnoreCase(mCategoryName)
+        if (CheckInPreference.isNotCheckedIn(context) && dealBean.getCategoryTabName().equalsIgnoreCase(mCategoryName)
                 && mCategoryName.equalsIgnoreCase(context.getString(R.string.tab_all_deals))) {
             addDatainAllAndMyDealTab(dealBean);
         } else if (dealBean.getCategoryTabName().equalsIgnoreCase(mCategoryName)

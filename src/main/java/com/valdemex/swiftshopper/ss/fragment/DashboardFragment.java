@@ -55,10 +55,10 @@ public class DashboardFragment extends BaseFragment<DashboardFragmentBinding, Da
         binding.cvDashboardShop.setOnClickListener(this);
         // Both labels depend on the check-in state at the moment the views are initialised.
         binding.tvDashboardPlan.setText(
-                CheckInPreference.isCheckedIn(context) ?
+                CheckInPreference.isNotCheckedIn(context) ?
                         R.string.plan : R.string.shop_from_list);
         binding.tvDashboardShop.setText(
-                CheckInPreference.isCheckedIn(context) ?
+                CheckInPreference.isNotCheckedIn(context) ?
                         R.string.shop : R.string.shop_on_the_fly);
         setupToolbar();
         checkIfComingFromDeeplink();
@@ -89,9 +89,9 @@ public class DashboardFragment extends BaseFragment<DashboardFragmentBinding, Da
                         .getFragmentForPlan(), true);
                 break;
             case R.id.cv_dashboard_shop:
-                // When checked in, shop opens CheckInActivity. Otherwise it opens the shop tab in
-                // place of this fragment.
-                if (CheckInPreference.isCheckedIn(context))
+                // When not checked in, shop opens CheckInActivity. Otherwise it opens the shop tab
+                // in place of this fragment.
+                if (CheckInPreference.isNotCheckedIn(context))
                     launchActivity(CheckInActivity.getActivityIntent(context));
                 else
                     replaceFragment(BottomTabsFragment

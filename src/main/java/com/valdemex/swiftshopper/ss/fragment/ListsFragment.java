@@ -415,10 +415,10 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
      */
     private void updateUserListItemsView(List<UserListItemWithCartQty> userListItemWithCartQties) {
 
-        boolean checkedIn = CheckInPreference.isCheckedIn(context);
+        boolean notCheckedIn = CheckInPreference.isNotCheckedIn(context);
 
         for (UserListItemWithCartQty userListItem : userListItemWithCartQties) {
-            userListItem.setScanVisible(checkedIn);
+            userListItem.setScanVisible(notCheckedIn);
         }
 
         mBaseRecyclerAdapter.setList(userListItemWithCartQties);
@@ -613,13 +613,13 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
     }
 
     /**
-     * A checked-in user scans through SSCaptureActivity (result code 2123). Otherwise scanning
+     * A not-checked-in user scans through SSCaptureActivity (result code 2123). Otherwise scanning
      * goes to ScanToCartActivity through the dashboard (result code 1017).
      */
     public void onScanToListClick() {
         hideKeyBoard();
-        if (CheckInPreference.isCheckedIn(context)) {
-            launchActivity(SSCaptureActivity.getActivityIntent(context, getString(R.string.value_add_item)), 2123);
+        if (CheckInPreference.isNotCheckedIn(context)) {
+            launchActivity(SSCaptureActivity.getActivityIntent(context, getString(R.string.value_add_item)), SSCaptureActivity.RC_SCAN_TO_LIST);
         } else {
             ((DashboardActivity) getActivity()).launchActivity(ScanToCartActivity.getActivityIntent(context, new UserListItem()), 1017);
         }
@@ -973,18 +973,18 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
     }
 
     private void setTextViewEstimatedTotal() {
-        binding.tvListsEstimatedTotal.setText(CheckInPreference.isCheckedIn(context) ? R.string.estimate_total : R.string.sub_total);
-        binding.tvListsEstimatedTotal.setTextColor(CheckInPreference.isCheckedIn(context) ? ContextCompat.getColor(context, R.color.text_color_primary) :
+        binding.tvListsEstimatedTotal.setText(CheckInPreference.isNotCheckedIn(context) ? R.string.estimate_total : R.string.sub_total);
+        binding.tvListsEstimatedTotal.setTextColor(CheckInPreference.isNotCheckedIn(context) ? ContextCompat.getColor(context, R.color.text_color_primary) :
                 ThemePreferences.getThemeColor(context));
     }
 
     /**
-     * The label set here is what onEditClick checks. While checked in it reads "edit" and opens
+     * The label set here is what onEditClick checks. While not checked in it reads "edit" and opens
      * the list editor. Otherwise it reads "sort by" and opens the sort dialog.
      */
     private void setTextViewEditSortBy() {
-        binding.tvListsEdit.setText(getString(CheckInPreference.isCheckedIn(context) ? R.string.edit : R.string.sort_by));
-        if (CheckInPreference.isCheckedIn(context)) {
+        binding.tvListsEdit.setText(getString(CheckInPreference.isNotCheckedIn(context) ? R.string.edit : R.string.sort_by));
+        if (CheckInPreference.isNotCheckedIn(context)) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_edit);
             DrawableCompat.setTint(drawable, ThemePreferences.getThemeColor(context));
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(binding.tvListsEdit, drawable, null, null, null);

@@ -34,7 +34,7 @@ public class DealsDataViewHolder extends BaseViewHolder implements View.OnClickL
 
     private void initViews(ListItemDealsDataBinding binding) {
         // The label reflects check-in state when the holder is created, not when it is rebound.
-        binding.txtAddToList.setText(CheckInPreference.isCheckedIn(binding.getRoot().getContext()) ?
+        binding.txtAddToList.setText(CheckInPreference.isNotCheckedIn(binding.getRoot().getContext()) ?
                 R.string.add_item_list_title_1 : R.string.lists_scan_to_cart);
         binding.txtAddToList.setOnClickListener(this);
     }
@@ -49,11 +49,11 @@ public class DealsDataViewHolder extends BaseViewHolder implements View.OnClickL
     }
 
     private void onAddToListClick(View view) {
-        // Inside ItemDetailsActivity while checked in, the deal is applied to the shown item in
-        // place. When not checked in, scan-to-cart opens. Elsewhere, a list picker is shown over
+        // Inside ItemDetailsActivity while not checked in, the deal is applied to the shown item in
+        // place. When checked in, scan-to-cart opens. Elsewhere, a list picker is shown over
         // DealsFragment.
         if (baseNavigationActivity instanceof ItemDetailsActivity) {
-            if (CheckInPreference.isCheckedIn(view.getContext())) {
+            if (CheckInPreference.isNotCheckedIn(view.getContext())) {
                 ItemDetailsActivity itemDetailsActivity = (ItemDetailsActivity) baseNavigationActivity;
                 itemDetailsActivity.initViews(UserListItemWithCartQty.fromDeal(view.getContext(),
                         itemDetailsActivity.getmUserListItemWithCartQty(), (Deal) view.getTag()));

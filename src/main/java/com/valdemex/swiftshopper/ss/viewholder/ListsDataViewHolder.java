@@ -56,9 +56,9 @@ public class ListsDataViewHolder extends BaseViewHolder implements CompoundButto
         mDataBinding.checkboxGotIt.setOnCheckedChangeListener(null);
         mDataBinding.checkboxGotIt.setChecked(((UserListItemWithCartQty) model).isCheckedOff());
         mDataBinding.checkboxGotIt.applyTintModeToDrawable(mDataBinding.checkboxGotIt, ((UserListItemWithCartQty) model).isCheckedOff());
-        // When not checked in, a checked-off item shows a disabled checkbox, and an open item
-        // hides the checkbox and shows scan. When checked in, scan is hidden.
-        if (!CheckInPreference.isCheckedIn(mDataBinding.checkboxGotIt.getContext())) {
+        // When checked in, a checked-off item shows a disabled checkbox, and an open item
+        // hides the checkbox and shows scan. When not checked in, scan is hidden.
+        if (!CheckInPreference.isNotCheckedIn(mDataBinding.checkboxGotIt.getContext())) {
             if (((UserListItemWithCartQty) model).isCheckedOff()) {
                 if (mDataBinding.checkboxGotIt.getVisibility() != View.VISIBLE)
                     mDataBinding.checkboxGotIt.setVisibility(View.VISIBLE);

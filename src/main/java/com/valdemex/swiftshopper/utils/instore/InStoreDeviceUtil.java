@@ -132,8 +132,7 @@ public class InStoreDeviceUtil {
         if (activity == null || checkInBean == null) {
             return false;
         }
-        // isCheckedIn is true when NO check-in is stored.
-        boolean alreadyCheckedIn = !CheckInPreference.isCheckedIn(activity)
+        boolean alreadyCheckedIn = !CheckInPreference.isNotCheckedIn(activity)
                 && CheckInPreference.getRetailerStoreId(activity) == checkInBean.getRetailerStoreId();
         if (!alreadyCheckedIn) {
             long locationMasterId = MySwiftShopper.getInstance().getDatabase().commonDao()

@@ -148,7 +148,7 @@ public class CheckInPreference extends Preferences {
             return ContextCompat.getColor(context, R.color.colorPrimary);
     }
 
-    public static boolean isCheckedIn(Context context) {
+    public static boolean isNotCheckedIn(Context context) {
         return TextUtils.isEmpty(retrievePreference(context));
     }
 }

@@ -69,7 +69,7 @@ public class CheckOutTest {
         assertTrue(Shopper.cart().isEmpty());
         assertEquals(2, Shopper.db().frequentPurchasedItemsDao().getItemByName("Whole Milk 1 gal").getTotalPurchases());
         assertEquals(1, Shopper.db().frequentPurchasedItemsDao().getItemByName("Bananas").getTotalPurchases());
-        assertTrue(CheckInPreference.isCheckedIn(Shopper.app())); // true means: no check-in stored
+        assertTrue(CheckInPreference.isNotCheckedIn(Shopper.app()));
     }
 
     @Test

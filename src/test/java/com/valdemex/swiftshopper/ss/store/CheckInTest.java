@@ -49,7 +49,7 @@ public class CheckInTest {
         // Going on without accepting the store's terms is refused.
         welcome.findViewById(R.id.tv_store_welcome).performClick();
         assertEquals(checkIn.getString(R.string.txt_terms_and_conditions), ShadowToast.getTextOfLatestToast());
-        assertTrue(CheckInPreference.isCheckedIn(InStore.app()));
+        assertTrue(CheckInPreference.isNotCheckedIn(InStore.app()));
         welcome.findViewById(R.id.icb_store_welcome).performClick();
         welcome.findViewById(R.id.tv_store_welcome).performClick();
         host.waitFor("the dashboard", () -> shadowOf(checkIn).peekNextStartedActivity() != null);

@@ -48,7 +48,7 @@ public class ExitStoreTest {
         host.settle();
 
         assertTrue(InStore.db().userCartDao().getUndeletedCartItems().isEmpty());
-        assertTrue(CheckInPreference.isCheckedIn(InStore.app()));
+        assertTrue(CheckInPreference.isNotCheckedIn(InStore.app()));
         assertOutOfTheStore((DashboardActivity) host.follow(cart));
     }
 
@@ -62,7 +62,7 @@ public class ExitStoreTest {
         host.settle();
 
         assertTrue(InStore.db().userCartDao().getUndeletedCartItems().isEmpty());
-        assertTrue(CheckInPreference.isCheckedIn(InStore.app()));
+        assertTrue(CheckInPreference.isNotCheckedIn(InStore.app()));
         assertOutOfTheStore(shop.get());
     }
 

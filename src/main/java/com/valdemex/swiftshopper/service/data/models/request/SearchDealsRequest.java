@@ -81,7 +81,7 @@ public class SearchDealsRequest implements Parcelable {
         // Only this branch fills a store id. Here checkedIn is true exactly when a non-zero
         // retailer store id is stored. Each id is sent as an empty string when its stored value is
         // 0.
-        if (!CheckInPreference.isCheckedIn(context) && CheckInPreference.getCheckinId(context) != 0) {
+        if (!CheckInPreference.isNotCheckedIn(context) && CheckInPreference.getCheckinId(context) != 0) {
             String retailerId = CheckInPreference.getRetailerId(context) != 0 ? String.valueOf(CheckInPreference.getRetailerId(context)) : "";
             String retailerStoreId = CheckInPreference.getRetailerStoreId(context) != 0 ? String.valueOf(CheckInPreference.getRetailerStoreId(context)) : "";
             boolean isCheckedIn = !TextUtils.isEmpty(retailerStoreId);
@@ -136,7 +136,7 @@ public class SearchDealsRequest implements Parcelable {
         }
         Location location = new Location(String.valueOf(mLocation.getLatitude()), String.valueOf(mLocation.getLongitude()), 30);
         context1.setLocation(location);
-        if (!CheckInPreference.isCheckedIn(context) && CheckInPreference.getCheckinId(context) != 0) {
+        if (!CheckInPreference.isNotCheckedIn(context) && CheckInPreference.getCheckinId(context) != 0) {
             String retailerId = CheckInPreference.getRetailerId(context) != 0 ? String.valueOf(CheckInPreference.getRetailerId(context)) : "";
             String retailerStoreId = CheckInPreference.getRetailerStoreId(context) != 0 ? String.valueOf(CheckInPreference.getRetailerStoreId(context)) : "";
             boolean isCheckedIn = !TextUtils.isEmpty(retailerStoreId);
