@@ -84,7 +84,7 @@ public abstract class LocationActivity<DATABINDING extends ViewDataBinding,VIEWM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // request code used when resolving location settings
-        if (requestCode == 123) {
+        if (requestCode == MyLocationUtils.REQUEST_CHECK_SETTINGS) {
             // Result codes other than OK and CANCELED are ignored.
             LocationSettingsStates states = data == null ? null : LocationSettingsStates.fromIntent(data);
             switch (resultCode) {

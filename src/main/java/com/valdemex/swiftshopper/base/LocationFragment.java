@@ -68,7 +68,7 @@ public abstract class LocationFragment <DATABINDING extends ViewDataBinding,VIEW
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // request code used when resolving location settings
-        if (requestCode == 123) {
+        if (requestCode == MyLocationUtils.REQUEST_CHECK_SETTINGS) {
             LocationSettingsStates states = data == null ? null : LocationSettingsStates.fromIntent(data);
             switch (resultCode) {
                 case Activity.RESULT_OK:

@@ -163,7 +163,7 @@ public class BSACheckoutActivity extends BSABaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Re-reads the stored check-in after a result with request code 1004, so the next checkout
         // sends the current check-in id.
-        if (requestCode == 1004) {
+        if (requestCode == getResources().getInteger(R.integer.intent_req_code_check_in)) {
             mCheckinBean = PreferenceManager.getCheckInDetail(this);
         }
     }

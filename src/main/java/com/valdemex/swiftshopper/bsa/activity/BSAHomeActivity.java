@@ -448,17 +448,17 @@ public class BSAHomeActivity extends BSABaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1014 carries a list id in the barcode-value extra. It is kept in mListId, with 0
         // meaning none, and fetched on the next callGetAllListApi.
-        if (requestCode == 1014 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == getResources().getInteger(R.integer.intent_req_code_value_qr_code_scan) && resultCode == RESULT_OK && data != null) {
             int mListId = data.getIntExtra(getString(R.string.intent_user_list_item_barcode_value), 0);
             if (mListId != 0) {
                 this.mListId = mListId;
             } else {
                 this.mListId = 0;
             }
-        } else if (requestCode == 1012 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == getResources().getInteger(R.integer.intent_req_code_scan_barcode) && resultCode == RESULT_OK && data != null) {
             // Result 1012 carries the barcode type and value read by the scanner.
             captureBarcode(data.getStringExtra(getString(R.string.intent_user_list_item_barcode_type)), data.getStringExtra(getString(R.string.intent_user_list_item_barcode_value)));
-        } else if (requestCode == 1012) {
+        } else if (requestCode == getResources().getInteger(R.integer.intent_req_code_scan_barcode)) {
             // A scanner closed without a code never reaches captureBarcode, which clears the flag.
             mIsBarcodeScan = false;
         }

@@ -51,7 +51,7 @@ public class CartActivity extends LocationActivity<CartActivityAB, CartVM> imple
      * code by adding the item and reloading the list.
      */
     private ReadListener mLaserReadListener = result -> launchActivity(ScanToCartActivity.getActivityIntent
-            (CartActivity.this, result), 1017);
+            (CartActivity.this, result), ScanToCartActivity.RC_SCAN_TO_CART);
 
     public static Intent getActivityIntent(Context context) {
         return new Intent(context, CartActivity.class);
@@ -225,14 +225,14 @@ public class CartActivity extends LocationActivity<CartActivityAB, CartVM> imple
                 // user only sees a toast. Without Truno, checkout opens directly.
                 if (CheckInPreference.isTrunoEnabled(this)) {
                     if (CheckInPreference.isFlyPassEnabled(this)) {
-                        launchActivity(PleaseChooseActivity.getActivityIntent(this), 112);
+                        launchActivity(PleaseChooseActivity.getActivityIntent(this), PleaseChooseActivity.RC_PLEASE_CHOOSE);
                     } else if (CheckInPreference.isFlyThruEnabled(this)) {
-                        launchActivity(CheckOutActivity.getActivityIntentForPleaseChoose(this), 1002);
+                        launchActivity(CheckOutActivity.getActivityIntentForPleaseChoose(this), CheckOutActivity.REQUEST_CHECKOUT);
                     } else {
                         showToast(getString(R.string.no_checkout_configuration_for_store));
                     }
                 } else {
-                    launchActivity(CheckOutActivity.getActivityIntentForCart(this), 1002);
+                    launchActivity(CheckOutActivity.getActivityIntentForCart(this), CheckOutActivity.REQUEST_CHECKOUT);
                 }
                 break;
         }
@@ -243,7 +243,7 @@ public class CartActivity extends LocationActivity<CartActivityAB, CartVM> imple
         super.onActivityResult(requestCode, resultCode, data);
         // Both checkout routes, 112 and 1002, close the cart with OK on success; any other result
         // leaves the cart open.
-        if (requestCode == 112 || requestCode == 1002) {
+        if (requestCode == PleaseChooseActivity.RC_PLEASE_CHOOSE || requestCode == CheckOutActivity.REQUEST_CHECKOUT) {
             if (resultCode == RESULT_OK) {
                 finishWithResultOk();
             }
@@ -261,7 +261,7 @@ public class CartActivity extends LocationActivity<CartActivityAB, CartVM> imple
                 }
 
             }
-        } else if (requestCode == 1017 && resultCode == RESULT_OK &&
+        } else if (requestCode == ScanToCartActivity.RC_SCAN_TO_CART && resultCode == RESULT_OK &&
                 data != null) {
             // The item is added with the current location helper, and the list is reloaded so the
             // new item shows.

@@ -361,7 +361,7 @@ public class CreateNewListActivity extends LocationActivity<CreateNewListAB, Cre
                 (dialog, which) -> {
                 },
                 R.string.btn_go_to_login,
-                (dialog, which) -> launchActivity(LoginActivity.getActivityIntentForShare(this), 332));
+                (dialog, which) -> launchActivity(LoginActivity.getActivityIntentForShare(this), LoginActivity.RC_FOR_SHARE));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -387,7 +387,7 @@ public class CreateNewListActivity extends LocationActivity<CreateNewListAB, Cre
         // reach this activity's subscribers.
         registerEventBus();
         // Retry the share after returning from a successful login
-        if (requestCode == 332 && resultCode == RESULT_OK) {
+        if (requestCode == LoginActivity.RC_FOR_SHARE && resultCode == RESULT_OK) {
             binding.tvCreateALink.performClick();
         }
     }

@@ -36,6 +36,7 @@ import com.valdemex.swiftshopper.ss.fragment.DashboardFragment;
 import com.valdemex.swiftshopper.ss.fragment.ListsFragment;
 import com.valdemex.swiftshopper.ss.viewmodel.DashboardActivityViewModel;
 import com.valdemex.swiftshopper.utils.DialogUtils;
+import com.valdemex.swiftshopper.utils.MyLocationUtils;
 import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.Validations;
 import com.valdemex.swiftshopper.utils.instore.InStoreDeviceUtil;
@@ -75,7 +76,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
      */
     private ReadListener mLaserReadListener = result -> launchActivity(
             ScanToCartActivity.getActivityIntent(DashboardActivity.this, result),
-            1017);
+            ScanToCartActivity.RC_SCAN_TO_CART);
 
     private static final String getExtraKeyInitialLoad() {
         // The key is prefixed with the package name and needs the application instance to exist.
@@ -200,7 +201,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
 
     public void openCartActivity() {
         launchActivity(CartActivity.getActivityIntent(this),
-                121);
+                CartActivity.RC_CART_ACTIVITY);
     }
 
     @Override
@@ -243,7 +244,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
         super.onActivityResult(requestCode, resultCode, data);
         // Code 123 goes to whichever of ListsFragment or CategoriesDealsFragment is visible, in
         // that order; if neither is visible the result is dropped.
-        if (requestCode == 123) {
+        if (requestCode == MyLocationUtils.REQUEST_CHECK_SETTINGS) {
             Fragment fragment = findFragmentFromSub(ListsFragment.class);
             if ((fragment != null) && (fragment.isVisible())) {
                 ((ListsFragment) fragment).onActivityResult(
@@ -259,7 +260,7 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
                             data);
                 }
             }
-        } else if (requestCode == 121) {
+        } else if (requestCode == CartActivity.RC_CART_ACTIVITY) {
             if (resultCode == Activity.RESULT_OK) {
                 checkout();
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -284,17 +285,17 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
                     }
                 }
             }
-        } else if ((requestCode == 222)
-                || (requestCode == 225)
-                || (requestCode == 224)
-                || (requestCode == 223)
-                || (requestCode == 221)) {
+        } else if ((requestCode == AboutActivity.RC_ABOUT)
+                || (requestCode == AccountSettingActivity.RC_ACCOUNT_SETTINGS)
+                || (requestCode == OrderHistoryActivity.RC_ORDER_HISTORY)
+                || (requestCode == FaqActivity.RC_FAQ)
+                || (requestCode == ContactUsActivity.RC_CONTACT_US)) {
             // Codes 221 to 225 come from the side menu; a cancel carrying data rebuilds the views
             // as not the first tab.
             if ((resultCode == Activity.RESULT_CANCELED) && (data != null)) {
                 initViews(false);
             }
-        } else if (requestCode == 1017 && resultCode == Activity.RESULT_OK && (data != null)) {
+        } else if (requestCode == ScanToCartActivity.RC_SCAN_TO_CART && resultCode == Activity.RESULT_OK && (data != null)) {
             CartWithScanFragment.addItemToCart(
                     mMyLocationUtils,
                     this,
@@ -327,23 +328,23 @@ public class DashboardActivity extends LocationActivity<DashboardActivityBinding
         switch (position) {
             case 0:
                 launchActivity(AccountSettingActivity.getActivityIntent(DashboardActivity.this),
-                        225);
+                        AccountSettingActivity.RC_ACCOUNT_SETTINGS);
                 break;
             case 1:
                 launchActivity(OrderHistoryActivity.getActivityIntent(DashboardActivity.this),
-                        224);
+                        OrderHistoryActivity.RC_ORDER_HISTORY);
                 break;
             case 2:
                 launchActivity(FaqActivity.getActivityIntent(DashboardActivity.this),
-                        223);
+                        FaqActivity.RC_FAQ);
                 break;
             case 3:
                 launchActivity(ContactUsActivity.getActivityIntent(DashboardActivity.this),
-                        221);
+                        ContactUsActivity.RC_CONTACT_US);
                 break;
             case 4:
                 launchActivity(AboutActivity.getActivityIntent(DashboardActivity.this),
-                        222);
+                        AboutActivity.RC_ABOUT);
                 break;
             case 5:
                 showRateThisAppDialog();

@@ -37,6 +37,7 @@ import com.valdemex.swiftshopper.service.data.models.success.UserBean;
 import com.valdemex.swiftshopper.ss.fragment.ListsFragment;
 import com.valdemex.swiftshopper.ss.viewmodel.HomeVM;
 import com.valdemex.swiftshopper.utils.DialogAdAdaptedListItem;
+import com.valdemex.swiftshopper.utils.MyLocationUtils;
 import com.valdemex.swiftshopper.utils.Validations;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.valdemex.swiftshopper.utils.preferences.NotificationDeviceTokenPreference;
@@ -77,7 +78,7 @@ public class HomeActivity extends BaseNavigationActivity<HomeAB, HomeVM> impleme
 
             ListsSingleton.getInstance().initializeSyncData(this);
 
-        } else if(requestCode == 123){
+        } else if(requestCode == MyLocationUtils.REQUEST_CHECK_SETTINGS){
             Fragment fragment = findFragment(ListsFragment.class);
             if(fragment != null && fragment.isVisible()){
                 ((ListsFragment) fragment).onActivityResult(requestCode, resultCode, data);

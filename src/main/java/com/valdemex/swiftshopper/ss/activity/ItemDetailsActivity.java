@@ -27,6 +27,7 @@ import com.valdemex.swiftshopper.ss.fragment.ItemDetailsFragment;
 import com.valdemex.swiftshopper.ss.viewmodel.ItemDetailsVM;
 import com.valdemex.swiftshopper.utils.DateTimeUtility;
 import com.valdemex.swiftshopper.utils.DialogUtils;
+import com.valdemex.swiftshopper.utils.MyLocationUtils;
 import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.Validations;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
@@ -503,7 +504,7 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
                     }
                     break;
                 // result handled by the deals tab
-                case 123:
+                case MyLocationUtils.REQUEST_CHECK_SETTINGS:
                     frag = findFragment(DealsFragment.class);
                     if (frag != null && frag.isVisible()) {
                         frag.onActivityResult(requestCode, resultCode, data);

@@ -236,7 +236,7 @@ public class OrderSummaryActivity extends BaseNavigationActivity<OrderSummaryAB,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Screen started with request code 1004; an OK result closes this screen as well
-            case 1004:
+            case PaymentReceiptActivity.REQUEST_PAYMENT_RECEIPT:
                 if (resultCode == Activity.RESULT_OK) {
                     finishWithResultOk();
                 }

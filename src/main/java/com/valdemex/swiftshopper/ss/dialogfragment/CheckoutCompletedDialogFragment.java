@@ -125,7 +125,7 @@ public class CheckoutCompletedDialogFragment extends BaseDialogFragment<Checkout
             // the receipt with request code 1004 and leaves the dialog open. Any other label
             // dismisses it.
             if (binding.btnShowReceipt.getText().toString().equalsIgnoreCase(getString(R.string.lab_show_receipt))) {
-                launchActivity(PaymentReceiptActivity.getActivityIntent(getContext(), stripeResponse, paymentMethod), 1004);
+                launchActivity(PaymentReceiptActivity.getActivityIntent(getContext(), stripeResponse, paymentMethod), PaymentReceiptActivity.REQUEST_PAYMENT_RECEIPT);
             } else {
                 dismiss();
             }

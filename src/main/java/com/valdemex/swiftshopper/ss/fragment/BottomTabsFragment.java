@@ -151,7 +151,7 @@ public class BottomTabsFragment extends BaseFragment<BottomTabsFragmentBinding, 
         @Override
         public void openActivity(Intent intent) {
             // request code 654: check-in screen
-            launchActivity(CheckInActivity.getActivityIntent(context), 654);
+            launchActivity(CheckInActivity.getActivityIntent(context), CheckInActivity.RC_CHECK_IN);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class BottomTabsFragment extends BaseFragment<BottomTabsFragmentBinding, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a cancelled check-in that still returns data makes the dashboard rebuild its views.
-        if (requestCode == 654 && resultCode == Activity.RESULT_CANCELED && data != null) {
+        if (requestCode == CheckInActivity.RC_CHECK_IN && resultCode == Activity.RESULT_CANCELED && data != null) {
             ((DashboardActivity) requireActivity()).initViews(false);
         }
     }

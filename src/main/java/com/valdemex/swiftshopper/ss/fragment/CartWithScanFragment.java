@@ -371,16 +371,16 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
                 if (viewModel.isCheckoutEnabled()) {
                     if (CheckInPreference.isTrunoEnabled(context)) {
                         if (CheckInPreference.isFlyPassEnabled(context)) {
-                            launchActivity(PleaseChooseActivity.getActivityIntent(context), 112);
+                            launchActivity(PleaseChooseActivity.getActivityIntent(context), PleaseChooseActivity.RC_PLEASE_CHOOSE);
                         } else if (CheckInPreference.isFlyThruEnabled(context)) {
                             Intent intent = CheckOutActivity.getActivityIntentForPleaseChoose(context);
-                            launchActivity(intent, 1002);
+                            launchActivity(intent, CheckOutActivity.REQUEST_CHECKOUT);
                         } else {
                             showToast(getString(R.string.no_checkout_configuration_for_store));
                         }
                     } else {
                         Intent intent = CheckOutActivity.getActivityIntentForCart(context);
-                        launchActivity(intent, 1002);
+                        launchActivity(intent, CheckOutActivity.REQUEST_CHECKOUT);
                     }
                 } else {
                     showToast(getString(R.string.your_cart_is_empty));
@@ -391,7 +391,7 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
             case R.id.tvTapToScan:
                 // Scanning from this screen starts with a new list item, so the result goes
                 // through the list-matching branch of addItemToCart.
-                launchActivity(ScanToCartActivity.getActivityIntent(context, new UserListItem()), 1017);
+                launchActivity(ScanToCartActivity.getActivityIntent(context, new UserListItem()), ScanToCartActivity.RC_SCAN_TO_CART);
                 break;
         }
 
@@ -400,12 +400,12 @@ public class CartWithScanFragment extends LocationFragment<CartWithScanBinding, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1017 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ScanToCartActivity.RC_SCAN_TO_CART && resultCode == Activity.RESULT_OK && data != null) {
             // Only this fragment is passed, because its own count refresh already updates the
             // parent's toolbar.
             addItemToCart(mMyLocationUtils, getActivity(), data, this, null);
-        } else if ((requestCode == 112 ||
-                requestCode == 1002) &&
+        } else if ((requestCode == PleaseChooseActivity.RC_PLEASE_CHOOSE ||
+                requestCode == CheckOutActivity.REQUEST_CHECKOUT) &&
                 resultCode == Activity.RESULT_OK) {
             Activity activity = getActivity();
             if (activity != null) {

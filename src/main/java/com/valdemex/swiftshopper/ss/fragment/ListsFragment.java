@@ -49,8 +49,10 @@ import com.valdemex.swiftshopper.service.data.models.success.Deal;
 import com.valdemex.swiftshopper.service.data.models.success.OrderListItemResponse;
 import com.valdemex.swiftshopper.service.data.models.success.SearchDealBean;
 import com.valdemex.swiftshopper.service.data.models.success.UPCDetailsBean;
+import com.valdemex.swiftshopper.ss.activity.CartActivity;
 import com.valdemex.swiftshopper.ss.activity.CreateNewListActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
+import com.valdemex.swiftshopper.ss.activity.ItemDetailsActivity;
 import com.valdemex.swiftshopper.ss.activity.SSCaptureActivity;
 import com.valdemex.swiftshopper.ss.activity.ScanToCartActivity;
 import com.valdemex.swiftshopper.ss.dialogfragment.SelectListDialogFragment;
@@ -62,6 +64,7 @@ import com.valdemex.swiftshopper.utils.DialogUtils;
 import com.valdemex.swiftshopper.utils.EmojiExcludeFilter;
 import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.Validations;
+import com.valdemex.swiftshopper.utils.MyLocationUtils;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.valdemex.swiftshopper.utils.preferences.Preferences;
 import com.valdemex.swiftshopper.utils.preferences.UserListPreferences;
@@ -310,43 +313,43 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
         registerEventBus();
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 123:
-                case 666:
-                case 777:
+                case MyLocationUtils.REQUEST_CHECK_SETTINGS:
+                case CreateNewListActivity.RC_CREATE_NEW_LIST:
+                case ItemDetailsActivity.RC_ITEM_DETAILS:
                     ListsSingleton.getInstance().loadUserList(getActivity());
                     break;
-                case 1017:
+                case ScanToCartActivity.RC_SCAN_TO_CART:
                     ListsSingleton.getInstance().loadUserList(getActivity());
                     break;
-                case 332:
+                case LoginActivity.RC_FOR_SHARE:
                     // After a successful login from the share prompt, the share is retried by
                     // clicking the share button again.
                     binding.tvListsShareYourList.performClick();
                     break;
-                case 2123:
+                case SSCaptureActivity.RC_SCAN_TO_LIST:
                     resultOKScanBarcode(data);
                     break;
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             switch (requestCode) {
-                case 121:
+                case CartActivity.RC_CART_ACTIVITY:
                     resultCancelCartActivity(data);
                     break;
-                case 666:
-                case 777:
-                case 1017:
+                case CreateNewListActivity.RC_CREATE_NEW_LIST:
+                case ItemDetailsActivity.RC_ITEM_DETAILS:
+                case ScanToCartActivity.RC_SCAN_TO_CART:
                     if (data != null) {
                         ((DashboardActivity) requireActivity()).initViews(false);
                     }
                     break;
-                case 2123:
+                case SSCaptureActivity.RC_SCAN_TO_LIST:
                     if (data == null) {
                         ListsSingleton.getInstance().loadUserList(getActivity());
                     } else {
                         ((DashboardActivity) requireActivity()).initViews(false);
                     }
                     break;
-                case 321:
+                case LoginActivity.RC_START_FOR_DEEP_LINK:
                     // Cancelling the login started from status 3 drops the pending deep-link data.
                     // This keeps onResume from starting another sync for it.
                     Utility.strDeeplinkData = null;
@@ -621,7 +624,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
         if (CheckInPreference.isNotCheckedIn(context)) {
             launchActivity(SSCaptureActivity.getActivityIntent(context, getString(R.string.value_add_item)), SSCaptureActivity.RC_SCAN_TO_LIST);
         } else {
-            ((DashboardActivity) getActivity()).launchActivity(ScanToCartActivity.getActivityIntent(context, new UserListItem()), 1017);
+            ((DashboardActivity) getActivity()).launchActivity(ScanToCartActivity.getActivityIntent(context, new UserListItem()), ScanToCartActivity.RC_SCAN_TO_CART);
         }
     }
 
@@ -648,7 +651,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
     }
 
     public void onCreateNewListClick() {
-        launchActivity(CreateNewListActivity.getActivityIntent(context, new UserList()), 666);
+        launchActivity(CreateNewListActivity.getActivityIntent(context, new UserList()), CreateNewListActivity.RC_CREATE_NEW_LIST);
     }
 
     /**
@@ -657,7 +660,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
     private void onEditClick(TextView textView) {
         if (textView.getText().equals(getString(R.string.edit))) {
             if (viewModel.getUserList() != null && viewModel.getUserList().getUserListId() != 0) {
-                launchActivity(CreateNewListActivity.getActivityIntent(context, viewModel.getUserList()), 666);
+                launchActivity(CreateNewListActivity.getActivityIntent(context, viewModel.getUserList()), CreateNewListActivity.RC_CREATE_NEW_LIST);
             }
         } else {
             showSortByDialog();
@@ -831,7 +834,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
                 break;
             case 3:
                 hideLoading();
-                launchActivity(LoginActivity.getActivityIntentForNormal(context), 321);
+                launchActivity(LoginActivity.getActivityIntentForNormal(context), LoginActivity.RC_START_FOR_DEEP_LINK);
                 break;
             case 4:
                 updateUI(true);
@@ -886,7 +889,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
         DialogUtils.confirm(context, R.string.app_name, R.string.share_confirm_desc, R.string.btn_cancel,
                 (dialog, i) -> {
                 }, R.string.btn_go_to_login,
-                (dialog, i) -> launchActivity(LoginActivity.getActivityIntentForShare(context), 332));
+                (dialog, i) -> launchActivity(LoginActivity.getActivityIntentForShare(context), LoginActivity.RC_FOR_SHARE));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

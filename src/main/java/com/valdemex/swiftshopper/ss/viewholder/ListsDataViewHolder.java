@@ -168,7 +168,7 @@ public class ListsDataViewHolder extends BaseViewHolder implements CompoundButto
         // be a DashboardActivity, and the result returns under request code 1017.
         if (fragment != null && fragment instanceof ListsFragment) {
             ((DashboardActivity) fragment.getActivity())
-                    .launchActivity(ScanToCartActivity.getActivityIntent(v.getContext(), userListItem), 1017);
+                    .launchActivity(ScanToCartActivity.getActivityIntent(v.getContext(), userListItem), ScanToCartActivity.RC_SCAN_TO_CART);
         }
     }
 
@@ -178,7 +178,7 @@ public class ListsDataViewHolder extends BaseViewHolder implements CompoundButto
             Fragment fragment = baseNavigationActivity.findFragmentFromSub(ListsFragment.class);
             if (fragment != null && fragment instanceof ListsFragment) {
                 ((ListsFragment) fragment).launchActivity(ItemDetailsActivity.
-                        getActivityIntentForUserListItem(v.getContext(), (UserListItemWithCartQty) model, false), 777);
+                        getActivityIntentForUserListItem(v.getContext(), (UserListItemWithCartQty) model, false), ItemDetailsActivity.RC_ITEM_DETAILS);
             }
         }
     }
