@@ -95,7 +95,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      * A version bump only runs this empty method, so an existing table keeps its old columns.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1)
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion)
     {
 
     }
@@ -106,7 +106,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized boolean clearDataBaseTable()
     {
-        boolean flag;
+        boolean success;
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         sqLiteDatabase.beginTransaction();
         try
@@ -114,13 +114,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             sqLiteDatabase.delete(mContext.getString(R.string.Table_UserCart),
                     null, null);
             sqLiteDatabase.setTransactionSuccessful();
-            flag = true;
+            success = true;
         }
         catch (Exception exception)
         {
-            flag = false;
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database clearDataBaseTable-> ").append(s).toString());
+            success = false;
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database clearDataBaseTable-> ").append(exception.toString()).toString());
         }
         finally
         {
@@ -129,7 +128,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
-        return flag;
+        return success;
     }
 
 
@@ -140,7 +139,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized boolean addUpdateUserCart(ItemDetail itemDetail)
     {
-        boolean flag;
+        boolean success;
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         sqLiteDatabase.beginTransaction();
 
@@ -193,13 +192,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             }
 
             sqLiteDatabase.setTransactionSuccessful();
-            flag = true;
+            success = true;
         }
         catch (Exception exception)
         {
-            flag = false;
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database addUpdateUserCart-> ").append(s).toString());
+            success = false;
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database addUpdateUserCart-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -207,7 +205,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
-        return flag;
+        return success;
 
     }
 
@@ -217,7 +215,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized boolean addUpdateUserCart(Data data, String barcode)
     {
-        boolean flag;
+        boolean success;
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         sqLiteDatabase.beginTransaction();
 
@@ -238,13 +236,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                     null,
                     contentValues);
             sqLiteDatabase.setTransactionSuccessful();
-            flag = true;
+            success = true;
         }
         catch (Exception exception)
         {
-            flag = false;
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database addUpdateUserCart-> ").append(s).toString());
+            success = false;
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database addUpdateUserCart-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -252,7 +249,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
-        return flag;
+        return success;
 
     }
 
@@ -263,7 +260,6 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized List<ItemDetail> getAllUserCartItem()
     {
-        List<ItemDetail> arrayList1;
         List<ItemDetail> arrayList = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT * FROM %s", mContext.getString(R.string.Table_UserCart));
@@ -298,8 +294,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getAllUserCartItem-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getAllUserCartItem-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -308,9 +303,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        arrayList1 = arrayList;
-
-        return arrayList1;
+        return arrayList;
 
     }
 
@@ -320,7 +313,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized boolean isExitUserCart(ItemDetail itemDetail)
     {
-        boolean flag = false;
+        boolean exists = false;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT * FROM %s WHERE %s = ? AND %s = ?",
                 mContext.getString(R.string.Table_UserCart),
@@ -332,14 +325,13 @@ public class BSADatabaseManager extends SQLiteOpenHelper
 
             if (cursor.getCount() > 0)
             {
-                flag = true;
+                exists = true;
             }
         }
         catch (Exception exception)
         {
-            flag = false;
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database isExitUserCart-> ").append(s).toString());
+            exists = false;
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database isExitUserCart-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -348,7 +340,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        return flag;
+        return exists;
     }
 
 
@@ -358,7 +350,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized boolean isExitUserCart(Data data)
     {
-        boolean flag = false;
+        boolean exists = false;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT * FROM %s WHERE %s = ? AND %s = ?",
                 mContext.getString(R.string.Table_UserCart),
@@ -370,14 +362,13 @@ public class BSADatabaseManager extends SQLiteOpenHelper
 
             if (cursor.getCount() > 0)
             {
-                flag = true;
+                exists = true;
             }
         }
         catch (Exception exception)
         {
-            flag = false;
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database isExitUserCart-> ").append(s).toString());
+            exists = false;
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database isExitUserCart-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -386,7 +377,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        return flag;
+        return exists;
     }
 
     /**
@@ -420,8 +411,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getUserCart-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getUserCart-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -464,8 +454,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getUserCart-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getUserCart-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -485,7 +474,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized int getUserCartQuantity(ItemDetail itemDetail)
     {
-        int i = 0;
+        int quantity = 0;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT * FROM %s WHERE %s = ? AND %s = ?",
                 mContext.getString(R.string.Table_UserCart),
@@ -500,13 +489,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             if (cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
-                i = cursor.getInt(cursor.getColumnIndex(mContext.getString(R.string.Field_quantity)));
+                quantity = cursor.getInt(cursor.getColumnIndex(mContext.getString(R.string.Field_quantity)));
             }
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getUserCartQuantity-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getUserCartQuantity-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -515,7 +503,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        return i;
+        return quantity;
     }
 
     /**
@@ -524,31 +512,30 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized boolean deleteUserCart(ItemDetail itemDetail)
     {
-        boolean flag;
+        boolean success;
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         sqLiteDatabase.beginTransaction();
 
         try
         {
-            String s = mContext.getString(R.string.Field_cartId) + " = ?";
+            String whereClause = mContext.getString(R.string.Field_cartId) + " = ?";
             sqLiteDatabase.delete(mContext.getString(R.string.Table_UserCart),
-                    s,
+                    whereClause,
                     new String[]{String.valueOf(itemDetail.getCartId())});
             sqLiteDatabase.setTransactionSuccessful();
-            flag = true;
+            success = true;
         }
         catch (Exception exception)
         {
-            flag = false;
-            String s1 = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database deleteUserCart-> ").append(s1).toString());
+            success = false;
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database deleteUserCart-> ").append(exception.toString()).toString());
         }
         finally
         {
             sqLiteDatabase.endTransaction();
             sqLiteDatabase.close();
         }
-        return flag;
+        return success;
 
 
     }
@@ -558,7 +545,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized int getCountUserCart()
     {
-        int i = 0;
+        int count = 0;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT * FROM %s", mContext.getString(R.string.Table_UserCart));
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
@@ -567,13 +554,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
 
             if (cursor.getCount() > 0)
             {
-                i = cursor.getCount();
+                count = cursor.getCount();
             }
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCart-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCart-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -582,7 +568,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        return i;
+        return count;
     }
 
     /**
@@ -591,7 +577,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized int getCountUserCartTotalQuantity()
     {
-        int i = 0;
+        int count = 0;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT SUM(%s) FROM %s",
                 mContext.getString(R.string.Field_quantity),
@@ -603,13 +589,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             if (cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
-                i = cursor.getInt(0);
+                count = cursor.getInt(0);
             }
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCartTotalQuantity-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCartTotalQuantity-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -618,7 +603,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        return i;
+        return count;
     }
 
     /**
@@ -626,7 +611,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized int getCountUserCartTotalItem()
     {
-        int i = 0;
+        int count = 0;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT * FROM %s", mContext.getString(R.string.Table_UserCart));
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
@@ -635,13 +620,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
 
             if (cursor.getCount() > 0)
             {
-                i = cursor.getCount();
+                count = cursor.getCount();
             }
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCartTotalItem-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCartTotalItem-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -650,7 +634,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        return i;
+        return count;
     }
 
     /**
@@ -659,7 +643,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
      */
     public synchronized double getCountUserCartTotalPrice()
     {
-        double d = 0.0D;
+        double totalPrice = 0.0D;
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String query = String.format("SELECT SUM((%s * %s)) FROM %s",
                 mContext.getString(R.string.Field_quantity),
@@ -672,13 +656,12 @@ public class BSADatabaseManager extends SQLiteOpenHelper
             if (cursor.getCount() > 0)
             {
                 cursor.moveToFirst();
-                d = cursor.getDouble(0);
+                totalPrice = cursor.getDouble(0);
             }
         }
         catch (Exception exception)
         {
-            String s = exception.toString();
-            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCartTotalPrice-> ").append(s).toString());
+            Utility.log(BSADatabaseManager.class, (new StringBuilder()).append("Database getCountUserCartTotalPrice-> ").append(exception.toString()).toString());
 
         }
         finally
@@ -687,7 +670,7 @@ public class BSADatabaseManager extends SQLiteOpenHelper
                 cursor.close();
             sqLiteDatabase.close();
         }
-        return d;
+        return totalPrice;
     }
 
 

@@ -41,7 +41,7 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
      */
     private WeakReference<AppCompatActivity> mActivity;
     private OnLongPressCompleteListener mOnLongPressCompleteListener;
-    private boolean mIsRecording = false;
+    private boolean mIsPressed = false;
     private TextView mTextView;
     /**
      * mMaxPer becomes 100 in initialize. mCurrentPer counts completed steps from 0.
@@ -203,7 +203,7 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
      */
     public void start() {
 
-        mIsRecording = true;
+        mIsPressed = true;
         // Reset so every press starts from an empty ring.
         mCurrentPer = 0;
 
@@ -222,22 +222,22 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
     }
 
     /**
-     * One step per pass while recording. With mMaxPer 100 it takes 100 passes to complete.
+     * One step per pass while pressed. With mMaxPer 100 it takes 100 passes to complete.
      */
     public Runnable runnable = new Runnable() {
 
         @Override
         public void run() {
 
-            if (mIsRecording == true) {
+            if (mIsPressed == true) {
 
                 // Next step
-                setCurrentMiliSecond(mCurrentPer + 1);
+                setCurrentProgress(mCurrentPer + 1);
 
                 // Execute it again immediately
                 mHandler.postDelayed(this, 0);
             } else {
-                mIsRecording = false;
+                mIsPressed = false;
                 mHandler.removeCallbacks(runnable);
 
             }
@@ -259,7 +259,7 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
     public void stop() {
         // Early-release path: it restores the label and cancels pending steps but does not call
         // the listener.
-        mIsRecording = false;
+        mIsPressed = false;
         showHideView(false);
         mHandler.removeCallbacks(runnable);
     }
@@ -299,15 +299,15 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
     }
 
     /**
-     * Set the current miliseconds.
+     * Set the current progress step.
      *
-     * @param miliSecond
+     * @param step
      */
-    public void setCurrentMiliSecond(int miliSecond) {
+    public void setCurrentProgress(int step) {
 
         // The counter is stored at once, but the ring update is posted. It reads mCurrentPer when
         // it runs, so it may draw a later value.
-        mCurrentPer = miliSecond;
+        mCurrentPer = step;
 
         if (mActivity != null && mActivity.get() != null) {
             mActivity.get().runOnUiThread(() -> {

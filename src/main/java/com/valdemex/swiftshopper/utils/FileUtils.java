@@ -91,8 +91,7 @@ public class FileUtils {
 
     public static File getFileFromName(Context context, String fileName) {
         String filePath = getFilePathFromName(context, fileName);
-        File file = new File(filePath);
-        return file;
+        return new File(filePath);
     }
 
     private static boolean doesFileExists(Context context, String fileName) {
@@ -116,7 +115,6 @@ public class FileUtils {
 
     public static File getDocumentFromName(Context context, String fileName) {
         String filePath = getDocumentPathFromName(context, fileName);
-        File file = new File(filePath);
-        return file;
+        return new File(filePath);
     }
 }

@@ -45,8 +45,7 @@ public class ThemeSwitch extends SwitchCompat implements OnThemeChangeListener {
       int r = Color.red(color);
       int g = Color.green(color);
       int b = Color.blue(color);
-      int newColor = Color.argb(alpha, r, g, b);
-      return newColor;
+      return Color.argb(alpha, r, g, b);
    }
 
    private void initialize(Context context, AttributeSet attrs) {

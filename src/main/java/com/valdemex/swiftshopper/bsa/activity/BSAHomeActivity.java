@@ -363,17 +363,17 @@ public class BSAHomeActivity extends BSABaseActivity implements View.OnClickList
                 if (branchUniversalObject != null) {
                     if (branchUniversalObject.getMetadata() != null) {
                         if (branchUniversalObject.getMetadata().containsKey(getString(R.string.param_list_id))) {
-                            mListId = (String) branchUniversalObject.getMetadata().get(getString(R.string.param_list_id));
+                            mListId = branchUniversalObject.getMetadata().get(getString(R.string.param_list_id));
                         }
                         if (branchUniversalObject.getMetadata().containsKey(getString(R.string.param_type))) {
-                            mStartCode = (String) branchUniversalObject.getMetadata().get(getString(R.string.param_type));
+                            mStartCode = branchUniversalObject.getMetadata().get(getString(R.string.param_type));
                         }
                         if (branchUniversalObject.getMetadata().containsKey(getString(R.string.param_user_id))) {
-                            mUserId = (String) branchUniversalObject.getMetadata().get(getString(R.string.param_user_id));
+                            mUserId = branchUniversalObject.getMetadata().get(getString(R.string.param_user_id));
                         }
                         String mLinkType = "";
                         if (branchUniversalObject.getMetadata().containsKey(getString(R.string.param_link_type))) {
-                            mLinkType = (String) branchUniversalObject.getMetadata().get(getString(R.string.param_link_type));
+                            mLinkType = branchUniversalObject.getMetadata().get(getString(R.string.param_link_type));
                         }
 
                         // Link data is kept as "listId,type" only for link type "2", or otherwise

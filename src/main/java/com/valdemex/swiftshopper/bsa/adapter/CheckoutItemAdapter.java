@@ -47,7 +47,7 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter<CheckoutItemAdapte
             // Line total is quantity × points in float, with two decimals. A quantity of 3 at 2.5
             // points shows "7.50" (the decimal separator follows the default locale).
             mTxtItemPoints.setText(String.format(Locale.getDefault(),
-                    "%.2f", (float) item.getQuantity() * (float) item.getPoints()));
+                    "%.2f", (float) item.getQuantity() * item.getPoints()));
         }
     }
 

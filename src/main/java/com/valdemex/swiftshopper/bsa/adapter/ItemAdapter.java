@@ -666,8 +666,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
           } catch (WindowManager.BadTokenException e) {
             //use a log message
             Crashlytics.logException(e);
-            String log = e.toString();
-            Utility.log(CartItemAdapter.class, "TOAST -----> " + log);
+            Utility.log(CartItemAdapter.class, "TOAST -----> " + e.toString());
           }
         }
       });

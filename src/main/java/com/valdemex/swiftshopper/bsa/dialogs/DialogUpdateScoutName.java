@@ -152,8 +152,7 @@ public class DialogUpdateScoutName extends Dialog implements View.OnClickListene
                     mToast.show();
                 } catch (WindowManager.BadTokenException e) {
                     Crashlytics.logException(e);
-                    String strError = e.toString();
-                    Utility.log(BSABaseFragment.class, "TOAST -----> " + strError);
+                    Utility.log(BSABaseFragment.class, "TOAST -----> " + e.toString());
                 }
             });
     }

@@ -29,7 +29,7 @@ public interface LoyaltyCardDao {
      * Matches the retailerId column and only touches rows not yet deleted.
      */
     @Query("Update LoyaltyCard set IsDeleted = 1, IsSync = 0 where retailerId = :retailerId and IsDeleted = 0")
-    void deleteLoyaltyCardByStoreId(int retailerId);
+    void deleteLoyaltyCardByRetailerId(int retailerId);
 
     /**
      * Returns null when the card is missing or soft deleted.
@@ -37,8 +37,8 @@ public interface LoyaltyCardDao {
     @Query("SELECT * FROM LoyaltyCard where LoyaltyCardId = :loyaltyId and IsDeleted = 0")
     LoyaltyCard getLoyaltyCard(int loyaltyId);
 
-    @Query("SELECT * FROM LoyaltyCard where retailerId = :retailerStoreId and IsDeleted = 0 LIMIT 1")
-    LoyaltyCard getLoyaltyCardByStoreId(int retailerStoreId);
+    @Query("SELECT * FROM LoyaltyCard where retailerId = :retailerId and IsDeleted = 0 LIMIT 1")
+    LoyaltyCard getLoyaltyCardByRetailerId(int retailerId);
 
     @Query("SELECT * FROM LoyaltyCard where IsDeleted = 0")
     List<LoyaltyCard> getAllUnDeletedLoyaltyCard();

@@ -29,7 +29,7 @@ public class LoyaltyCardDao_Impl implements LoyaltyCardDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteLoyaltyCard;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteLoyaltyCardByStoreId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteLoyaltyCardByRetailerId;
 
   public LoyaltyCardDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -122,7 +122,7 @@ public class LoyaltyCardDao_Impl implements LoyaltyCardDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteLoyaltyCardByStoreId = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteLoyaltyCardByRetailerId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The IsDeleted = 0 condition leaves rows that are already flagged untouched, so only live
@@ -169,18 +169,17 @@ public class LoyaltyCardDao_Impl implements LoyaltyCardDao {
   }
 
   @Override
-  public void deleteLoyaltyCardByStoreId(int storeId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLoyaltyCardByStoreId.acquire();
+  public void deleteLoyaltyCardByRetailerId(int retailerId) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLoyaltyCardByRetailerId.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      // The storeId argument is matched against the retailerId column.
-      _stmt.bindLong(_argIndex, storeId);
+      _stmt.bindLong(_argIndex, retailerId);
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteLoyaltyCardByStoreId.release(_stmt);
+      __preparedStmtOfDeleteLoyaltyCardByRetailerId.release(_stmt);
     }
   }
 
@@ -389,13 +388,13 @@ public class LoyaltyCardDao_Impl implements LoyaltyCardDao {
   }
 
   @Override
-  public LoyaltyCard getLoyaltyCardByStoreId(int storeId) {
+  public LoyaltyCard getLoyaltyCardByRetailerId(int retailerId) {
     // LIMIT 1 with no ORDER BY: when a retailer has several live cards, the one returned is
     // whichever row the database yields first.
     final String _sql = "SELECT * FROM LoyaltyCard where retailerId = ? and IsDeleted = 0 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, storeId);
+    _statement.bindLong(_argIndex, retailerId);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfLoyaltyCardId = _cursor.getColumnIndexOrThrow("LoyaltyCardId");

@@ -61,8 +61,8 @@ public interface UserListItemDao {
     /**
      * Sets IsDeleted as well as IsSync. Every item with this ServerId is changed.
      */
-    @Query("UPDATE UserListItem SET IsDeleted = 1, IsSync = 1 WHERE ServerId = :deleteListItemId ")
-    void setSyncForListItemByServerId(String deleteListItemId);
+    @Query("UPDATE UserListItem SET IsDeleted = 1, IsSync = 1 WHERE ServerId = :serverId ")
+    void setDeleteAndSyncForListItemByServerId(String serverId);
 
     @Query("SELECT Count(*) FROM UserListItem where IsDeleted = 0 AND UserListId = :userListId")
     int getUserListItemCount(int userListId);

@@ -252,7 +252,7 @@ public class UserListItemDao_Impl implements UserListItemDao {
   }
 
   @Override
-  public void setSyncForListItemByServerId(final String serverId) {
+  public void setDeleteAndSyncForListItemByServerId(final String serverId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetSyncForListItemByServerId.acquire();
     __db.beginTransaction();
     try {

@@ -503,10 +503,10 @@ public class ApiIntentService extends BaseLocationIntentService {
             // that list keep their previous sync state.
             for (com.valdemex.swiftshopper.service.data.models.success.UserListItem userListItem : getShareListResultBean.getSuccessModel().getUserListItem()) {
 
-                //set sync true for user list item
+                //set deleted and synced for user list item
                 MySwiftShopper.getInstance().getDatabase()
                         .userListItemDao()
-                        .setSyncForListItemByServerId(String.valueOf(userListItem.getUserListItemId()));
+                        .setDeleteAndSyncForListItemByServerId(String.valueOf(userListItem.getUserListItemId()));
             }
         }
     }
@@ -594,10 +594,10 @@ public class ApiIntentService extends BaseLocationIntentService {
 
             // The ids sent in the request are treated as server ids when the sync flag is set.
             for (String id : deleteListItem.userListItemId) {
-                //update sync as true for delete list item
+                //set deleted and synced for delete list item
                 MySwiftShopper.getInstance().getDatabase()
                         .userListItemDao()
-                        .setSyncForListItemByServerId(id);
+                        .setDeleteAndSyncForListItemByServerId(id);
             }
 
             // DeleteListItemStatus is only posted with status 1; a failure is posted as a

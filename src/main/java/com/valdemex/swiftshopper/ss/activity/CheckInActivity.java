@@ -59,8 +59,7 @@ public class CheckInActivity extends LocationActivity<LayoutCheckInBinding, Chec
 
 
     public static Intent getActivityIntent(Context context) {
-        Intent intent = new Intent(context, CheckInActivity.class);
-        return intent;
+        return new Intent(context, CheckInActivity.class);
     }
 
     @Override
@@ -213,8 +212,8 @@ public class CheckInActivity extends LocationActivity<LayoutCheckInBinding, Chec
 
         // The LocationMaster row must be inserted before the UserCheckin row, because its returned
         // row id is used as the check-in's foreign key.
-        LocationMaster tempObj = LocationMaster.fromCheckInBean(checkInBean);
-        long fk_locationMaster = MySwiftShopper.getInstance().getDatabase().commonDao().insertLocationMaster(tempObj);
+        LocationMaster locationMaster = LocationMaster.fromCheckInBean(checkInBean);
+        long fk_locationMaster = MySwiftShopper.getInstance().getDatabase().commonDao().insertLocationMaster(locationMaster);
         MySwiftShopper.getInstance().getDatabase().commonDao().insertUserCheckIn(UserCheckin.fromCheckInBean(this, checkInBean, fk_locationMaster));
         Utility.setAppTheme(this);
 
@@ -265,20 +264,20 @@ public class CheckInActivity extends LocationActivity<LayoutCheckInBinding, Chec
         // The dialog is not shown while the activity is finishing, because a dialog cannot attach
         // to a closing window.
         if (!isFinishing()) {
-            CheckInActivity itemsListActivity = this;
+            CheckInActivity activity = this;
             DialogUtils.confirm(this,
                     R.string.location_is_currently_disabled,
                     R.string.please_enable_access_to_location,
                     R.string.settings_title,
                     (dialog, i) -> {
                         dialog.dismiss();
-                        itemsListActivity.resolveLocationSettings(e);
+                        activity.resolveLocationSettings(e);
                     },
                     R.string.btn_cancel,
                     (dialog, i) -> {
                         // Cancelling leaves only the "no partner store" entry, so the user can
                         // still check in without location.
-                        itemsListActivity.setDefaultStore();
+                        activity.setDefaultStore();
                     }
             );
         }

@@ -59,7 +59,7 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
     private static final String ARG_ITEM = "UserListItem";
     private static final String ARG_ITEM_SCAN = "UserListItemScan";
 
-    private int mFlag;
+    private int mItemType;
     private boolean mIsScan;
     private UserListItemWithCartQty mUserListItemWithCartQty;
     /**
@@ -124,18 +124,18 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
      * The title reads "edit" when the item has a nonzero id, otherwise "add to list".
      */
     private void setToolbar() {
-        ItemDetailsActivity actitivy = ItemDetailsActivity.this;
+        ItemDetailsActivity activity = ItemDetailsActivity.this;
         binding.customToolbar.builder()
-                .setLeft1(R.drawable.ic_back, view -> actitivy.onBackPressed())
-                .setLogo(CheckInPreference.getSmallLogo(ItemDetailsActivity.this), view -> actitivy.backToHome())
+                .setLeft1(R.drawable.ic_back, view -> activity.onBackPressed())
+                .setLogo(CheckInPreference.getSmallLogo(ItemDetailsActivity.this), view -> activity.backToHome())
                 .setTitle(getString((mUserListItemWithCartQty != null && mUserListItemWithCartQty.getUserListItemId() != 0) ? R.string.edit_item : R.string.title_activity_add_to_list), null)
-                .setRightView("", 0, R.drawable.ic_done, view -> actitivy.onDoneClick());
+                .setRightView("", 0, R.drawable.ic_done, view -> activity.onDoneClick());
     }
 
     private void parseIntent() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mFlag = bundle.getInt(ARG_TYPE);
+            mItemType = bundle.getInt(ARG_TYPE);
             mIsScan = bundle.getBoolean(ARG_ITEM_SCAN);
             mUserListItemWithCartQty = bundle.getParcelable(ARG_ITEM);
             mTempUserListItem = UserListItemWithCartQty.fromSame(mUserListItemWithCartQty);
@@ -175,7 +175,7 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
             if (mUserListItemWithCartQty.getQuantity() <= 0) {
                 mUserListItemWithCartQty.setQuantity(mQuantity);
             }
-            if (mFlag == TYPE_USER_LIST_ITEM) {
+            if (mItemType == TYPE_USER_LIST_ITEM) {
                 insertOrUpdateUserListItem(mIsScan);
             } else {
                 insertOrUpdateUserCartItem();
@@ -278,7 +278,7 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
         // replaceFragment.
         switch (tab.getPosition()) {
             case 0:
-                result = mFlag == TYPE_USER_LIST_ITEM ? ItemDetailsFragment.getFragmentForUserListItem(mUserListItemWithCartQty, mIsScan) : ItemDetailsFragment.getFragmentForUserCart(mUserListItemWithCartQty, mIsScan);
+                result = mItemType == TYPE_USER_LIST_ITEM ? ItemDetailsFragment.getFragmentForUserListItem(mUserListItemWithCartQty, mIsScan) : ItemDetailsFragment.getFragmentForUserCart(mUserListItemWithCartQty, mIsScan);
                 break;
             case 1:
                 // The deals tab receives the current edited values converted to a list-item model.
@@ -394,7 +394,7 @@ public class ItemDetailsActivity extends BaseNavigationActivity<ItemDetailsAB, I
     }
 
     private void deleteItem(View view) {
-        if (mFlag == TYPE_USER_LIST_ITEM) {
+        if (mItemType == TYPE_USER_LIST_ITEM) {
             // Deletes locally, starts the API delete, and finishes without waiting for a response.
             MySwiftShopper.getInstance().getDatabase().commonDao().deleteUserListItem(UserListItem.fromUserListWithCartQty((UserListItemWithCartQty) view.getTag()).getUserListItemId());
             callDeleteListItemApi(ItemDetailsActivity.this, UserListItem.fromUserListWithCartQty((UserListItemWithCartQty) view.getTag()));

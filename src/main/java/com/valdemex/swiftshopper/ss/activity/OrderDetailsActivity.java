@@ -199,7 +199,7 @@ public class OrderDetailsActivity
      */
     private File writeResponseBodyToDisk(ResponseBody body, String transId) {
         try {
-            File futureStudioIconFile = FileUtils.createDocumentWithName(this, transId + ".pdf");
+            File receiptFile = FileUtils.createDocumentWithName(this, transId + ".pdf");
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -209,7 +209,7 @@ public class OrderDetailsActivity
                 byte[] fileReader = new byte[4096];
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(receiptFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -223,9 +223,9 @@ public class OrderDetailsActivity
 
                 outputStream.flush();
 
-                return futureStudioIconFile;
+                return receiptFile;
             } catch (IOException e) {
-                futureStudioIconFile.delete();
+                receiptFile.delete();
                 return null;
             } finally {
                 // Both streams are closed even when copying fails. An IOException from close

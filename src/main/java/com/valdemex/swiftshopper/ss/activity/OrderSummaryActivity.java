@@ -367,8 +367,8 @@ public class OrderSummaryActivity extends BaseNavigationActivity<OrderSummaryAB,
             MySwiftShopper mySwiftShopper = MySwiftShopper.getInstance();
             // The card is looked up with the retailer id. When none is found, the none string is
             // sent as the barcode.
-            LoyaltyCard loyaltyCardByStoreId = mySwiftShopper.getDatabase().loyaltyCardDao().getLoyaltyCardByStoreId(CheckInPreference.getRetailerId(this));
-            Orderdetail orderdetail = new Orderdetail(loyaltyCardByStoreId != null ? loyaltyCardByStoreId.getBarcode() : getString(R.string.none), viewModel.getUserCartList());
+            LoyaltyCard retailerLoyaltyCard = mySwiftShopper.getDatabase().loyaltyCardDao().getLoyaltyCardByRetailerId(CheckInPreference.getRetailerId(this));
+            Orderdetail orderdetail = new Orderdetail(retailerLoyaltyCard != null ? retailerLoyaltyCard.getBarcode() : getString(R.string.none), viewModel.getUserCartList());
             request.setOrderdetail(orderdetail);
             Timber.e(request.toString());
             StripeApiIntentService.startStripePayment(this, request);

@@ -635,7 +635,7 @@ public class PleaseChooseActivity
         LoyaltyCard loyaltyCard = MySwiftShopper.getInstance()
                 .getDatabase()
                 .loyaltyCardDao()
-                .getLoyaltyCardByStoreId(CheckInPreference.getRetailerId(this));
+                .getLoyaltyCardByRetailerId(CheckInPreference.getRetailerId(this));
         Orderdetail orderDetail;
         if(loyaltyCard == null){
             orderDetail = new Orderdetail("", viewModel.getUserCartList());

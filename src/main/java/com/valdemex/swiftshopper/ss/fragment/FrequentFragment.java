@@ -106,7 +106,7 @@ public class FrequentFragment extends BaseFragment<FrequentAB, FrequentVM>
 
     private void loadFrequentList() {
         // Cleared before every full reload, including pull-to-refresh.
-        viewModel.setStringObservableField("");
+        viewModel.setQuery("");
 
         // Added to mCompositeDisposable so onPause can stop it.
         mCompositeDisposable.add(

@@ -62,6 +62,7 @@ import com.valdemex.swiftshopper.ss.viewmodel.ListsVM;
 import com.valdemex.swiftshopper.utils.DateTimeUtility;
 import com.valdemex.swiftshopper.utils.DialogUtils;
 import com.valdemex.swiftshopper.utils.EmojiExcludeFilter;
+import com.valdemex.swiftshopper.utils.MyLocationUtils;
 import com.valdemex.swiftshopper.utils.Utility;
 import com.valdemex.swiftshopper.utils.Validations;
 import com.valdemex.swiftshopper.utils.MyLocationUtils;
@@ -426,7 +427,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
 
         mBaseRecyclerAdapter.setList(userListItemWithCartQties);
 
-        ((ListsVM) viewModel).setEstimatedTotal(userListItemWithCartQties);
+        viewModel.setEstimatedTotal(userListItemWithCartQties);
 
         // Location, and with it the deal search, is requested only when the list has items,
         // because deals are matched against item names.
@@ -768,9 +769,9 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
      * the end of the list: with 4 items stored, it gets position 5.
      */
     private void saveUserListItem() {
-        if (MySwiftShopper.getInstance().getDatabase().commonDao().isUserListItemWithSameNameExists(((ListsVM) viewModel).userListItemWithCartQty.getName(),
+        if (MySwiftShopper.getInstance().getDatabase().commonDao().isUserListItemWithSameNameExists(viewModel.userListItemWithCartQty.getName(),
                 UserListPreferences.getUserListId(context)) == 0) {
-            UserListItem userListItem = UserListItem.fromUserListWithCartQty(((ListsVM) viewModel).userListItemWithCartQty);
+            UserListItem userListItem = UserListItem.fromUserListWithCartQty(viewModel.userListItemWithCartQty);
             userListItem.setUserListId(UserListPreferences.getUserListId(context));
             userListItem.setServerListId(UserListPreferences.getServerId(context));
             userListItem.setPosition(MySwiftShopper.getInstance().getDatabase().userListItemDao().getCountUserListItemsByListUserListId(UserListPreferences.getUserListId(context)) + 1);
@@ -779,9 +780,9 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
             downloadOrCopyImageIfRequiredForInsert(userListItem);
             ListsSingleton.getInstance().loadUserList(getActivity());
         } else {
-            ((BaseNavigationActivity) context).showToast(context.getString(R.string.item_already_exists, ((ListsVM) viewModel).userListItemWithCartQty.getName()));
+            ((BaseNavigationActivity) context).showToast(context.getString(R.string.item_already_exists, viewModel.userListItemWithCartQty.getName()));
         }
-        ((ListsVM) viewModel).userListItemWithCartQty = new UserListItemWithCartQty();
+        viewModel.userListItemWithCartQty = new UserListItemWithCartQty();
         binding.setViewModel(viewModel);
     }
 
@@ -869,7 +870,7 @@ public class ListsFragment extends LocationFragment<ListsAB, ListsVM> implements
      */
     private void updateUI(boolean enable) {
         mBaseRecyclerAdapter.clearItems();
-        ((ListsVM) viewModel).setEstimatedTotal(new ArrayList<>());
+        viewModel.setEstimatedTotal(new ArrayList<>());
         toggleEnable(enable);
     }
 

@@ -39,8 +39,7 @@ public class LoyaltyCardFragment extends BaseFragment<LoyaltyCardFrAB, LoyaltyCa
             mBaseRecyclerAdapter;
 
     public static LoyaltyCardFragment getFragment() {
-        LoyaltyCardFragment loyaltyCardFragment = new LoyaltyCardFragment();
-        return loyaltyCardFragment;
+        return new LoyaltyCardFragment();
     }
 
     @Override
@@ -110,7 +109,7 @@ public class LoyaltyCardFragment extends BaseFragment<LoyaltyCardFrAB, LoyaltyCa
     private void loadLoyaltyCardList() {
         // The count query is subscribed on the io scheduler, and its result is delivered on the
         // main thread because it changes view visibility.
-        mCompositeDisposable.add(((LoyaltyCardFrVM) viewModel).getLoyaltyCardLists()
+        mCompositeDisposable.add(viewModel.getLoyaltyCardCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> updateUIForLoyaltyCardList(integer),
@@ -120,7 +119,7 @@ public class LoyaltyCardFragment extends BaseFragment<LoyaltyCardFrAB, LoyaltyCa
     private void loadCurrentLoyaltyCardItems() {
         // There is no subscribeOn here, so the work runs on the subscribing thread unless the view
         // model's source sets its own scheduler.
-        mCompositeDisposable.add(((LoyaltyCardFrVM) viewModel).geLoyaltyCardItems()
+        mCompositeDisposable.add(viewModel.geLoyaltyCardItems()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loyaltyCards -> updateLoyaltyCardListItemsView(loyaltyCards),
                         e -> handleError(e)));

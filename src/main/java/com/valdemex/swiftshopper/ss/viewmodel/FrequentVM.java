@@ -70,7 +70,7 @@ public class FrequentVM extends BaseObservable {
         return Observable
                 .create(emitter -> {
                     mFilteredFrequentlyPurchasedItemsList.clear();
-                    setStringObservableField(query);
+                    setQuery(query);
                     if (TextUtils.isEmpty(query)) {
                         emitter.onNext(mFrequentlyPurchasedItemsList);
                         emitter.onComplete();
@@ -95,8 +95,8 @@ public class FrequentVM extends BaseObservable {
      * Stores the query for onAddClick and builds the empty-state message from it. An empty query
      * gives the no-items text; otherwise the was-not text is wrapped around the query.
      */
-    public void setStringObservableField(String stringOF) {
-        mQuery = stringOF;
+    public void setQuery(String query) {
+        mQuery = query;
         setSearchText(getContext()
                 .getString(R.string.add_item_empty_desc_2,
                         TextUtils.isEmpty(mQuery) ? getContext().getString(R.string.no_items) :

@@ -35,7 +35,7 @@ public class LoyaltyCardFrVM extends BaseObservable {
     /**
      * Emits the card count from commonDao once, then completes.
      */
-    public Observable<Integer> getLoyaltyCardLists() {
+    public Observable<Integer> getLoyaltyCardCount() {
         return Observable.create(emitter -> {
             emitter.onNext(MySwiftShopper.getInstance().getDatabase().commonDao().getLoyaltyCardListCount());
             emitter.onComplete();
@@ -70,7 +70,7 @@ public class LoyaltyCardFrVM extends BaseObservable {
      * happen.
      */
     private void updateList() {
-        mCompositeDisposable.add(getLoyaltyCardLists()
+        mCompositeDisposable.add(getLoyaltyCardCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer ->

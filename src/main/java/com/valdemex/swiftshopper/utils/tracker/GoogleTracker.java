@@ -64,11 +64,11 @@ public class GoogleTracker {
     }
 
     /**
-     * The checkout id sits between the store name and the time, giving user, store, checkout id,
+     * The location sits between the user name and the store name, giving user, location, store,
      * then time.
      */
-    public static void trackCheckoutLocation(String userName, String storeName, String checkoutId) {
-        String eventValue = userName + "-" + storeName + "-" + checkoutId + "-" + DateTimeUtility.getCurrentDateTimeInString();
+    public static void trackCheckoutLocation(String userName, String location, String storeName) {
+        String eventValue = userName + "-" + location + "-" + storeName + "-" + DateTimeUtility.getCurrentDateTimeInString();
         MySwiftShopper.getInstance().trackEvent("CheckoutLocation", "CheckoutLocation", eventValue);
     }
 
@@ -77,8 +77,8 @@ public class GoogleTracker {
         MySwiftShopper.getInstance().trackEvent("CheckoutCleared", "CheckoutCleared", eventValue);
     }
 
-    public static void trackItemAddTimeStamp(String userName, String listName) {
-        String eventValue = userName + "-" + listName + "-" + DateTimeUtility.getCurrentDateTimeInString();
+    public static void trackItemAddTimeStamp(String userName, String itemName) {
+        String eventValue = userName + "-" + itemName + "-" + DateTimeUtility.getCurrentDateTimeInString();
         MySwiftShopper.getInstance().trackEvent("ItemAddTimeStamp", "ItemAddTimeStamp", eventValue);
     }
 
@@ -121,8 +121,8 @@ public class GoogleTracker {
         MySwiftShopper.getInstance().trackEvent("LoyaltyCardPullatCheckout", "LoyaltyCardPullatCheckout", eventValue);
     }
 
-    public static void trackGotIt(String userName) {
-        String eventValue = userName + "-" + DateTimeUtility.getCurrentDateTimeInString();
+    public static void trackGotIt(String itemName) {
+        String eventValue = itemName + "-" + DateTimeUtility.getCurrentDateTimeInString();
         MySwiftShopper.getInstance().trackEvent("GotIt", "GotIt", eventValue);
     }
 
@@ -143,13 +143,13 @@ public class GoogleTracker {
      * ItemScanAddtoCart and ItemScantoCart below are separate events with the same label format.
      * Choose the method by the event name that should appear in reports.
      */
-    public static void trackItemScanAddToCart(String userName) {
-        String eventValue = userName + "-" + DateTimeUtility.getCurrentDateTimeInString();
+    public static void trackItemScanAddToCart(String itemName) {
+        String eventValue = itemName + "-" + DateTimeUtility.getCurrentDateTimeInString();
         MySwiftShopper.getInstance().trackEvent("ItemScanAddtoCart", "ItemScanAddtoCart", eventValue);
     }
 
-    public static void trackItemScanToCart(String userName) {
-        String eventValue = userName + "-" + DateTimeUtility.getCurrentDateTimeInString();
+    public static void trackItemScanToCart(String itemName) {
+        String eventValue = itemName + "-" + DateTimeUtility.getCurrentDateTimeInString();
         MySwiftShopper.getInstance().trackEvent("ItemScantoCart", "ItemScantoCart", eventValue);
     }
 }
