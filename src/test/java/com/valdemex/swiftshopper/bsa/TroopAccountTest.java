@@ -36,13 +36,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Troop jobs B24-B27: the menu of the home screen (profile, scouts, log out, help). */
+/** Troop app: the menu of the home screen (profile, scouts, log out, help). */
 @RunWith(RobolectricTestRunner.class)
 public class TroopAccountTest {
 
     @Rule
     public final AppHost host = new AppHost();
-    private final TroopHostB troop = new TroopHostB(host);
+    private final TroopSession troop = new TroopSession(host);
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -74,7 +74,7 @@ public class TroopAccountTest {
             home.get().findViewById(R.id.img_menu).performClick();
             home.get().findViewById(R.id.txt_menu_profile).performClick();
         }));
-        assertNull(TroopHostB.lastStarted(home.get()));
+        assertNull(TroopSession.lastStarted(home.get()));
         online(true);
 
         ActivityController<LeaderProfileActivity> profile = profile(home);
@@ -111,10 +111,10 @@ public class TroopAccountTest {
     @Test
     public void b26LeaderLogsOut() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.BANANAS);
+        ListDetail list = troop.addList(TroopSession.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.BANANAS_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.BANANAS_BARCODE));
         ActivityController<LeaderProfileActivity> profile = profile(home);
 
         // Offline, logging out is refused and nothing is cleared.
@@ -125,7 +125,7 @@ public class TroopAccountTest {
 
         profile.get().findViewById(R.id.img_logout).performClick();
         host.waitFor("the sign-in screen", () -> shadowOf(profile.get()).peekNextStartedActivity() != null);
-        Intent next = TroopHostB.lastStarted(profile.get());
+        Intent next = TroopSession.lastStarted(profile.get());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(profile.get().isFinishing());
         assertFalse(PreferenceManager.getLoginDetail(troop.app).isStatus());
@@ -140,7 +140,7 @@ public class TroopAccountTest {
 
         home.get().findViewById(R.id.img_menu).performClick();
         home.get().findViewById(R.id.txt_menu_help).performClick();
-        Intent help = TroopHostB.lastStarted(home.get());
+        Intent help = TroopSession.lastStarted(home.get());
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertEquals("www.youtube.com", help.getData().getHost());
         assertNotNull(help.getData().getQueryParameter("list"));

@@ -13,20 +13,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.valdemex.swiftshopper.bsa.TroopHostA.browseTo;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.createList;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.lastToast;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.leaderHome;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.newName;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.pageTexts;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.tap;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.browseTo;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.createList;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.lastToast;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.leaderHome;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.newName;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.pageTexts;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Troop app jobs B12–B13: add a catalogue item to a list by searching or by scanning its barcode. */
+/** Troop app: add a catalogue item to a list by searching or by scanning its barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class TroopCatalogueTest {
 
@@ -47,18 +47,18 @@ public class TroopCatalogueTest {
         tap(home, R.id.txt_search, host);
         Activity search = host.follow(home);
         assertTrue(search instanceof BSAAddItemActivity);
-        TroopHostA.searchAndAdd(host, search, TroopHostA.BANANAS, name);
+        TroopSteps.searchAndAdd(host, search, TroopSteps.BANANAS, name);
 
         tap(search, R.id.img_back, host);
-        TroopHostA.returnTo(host, controller, search);
-        TroopHostA.waitForLists(host, home);
-        assertEquals(name, TroopHostA.title(home));
-        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+        TroopSteps.returnTo(host, controller, search);
+        TroopSteps.waitForLists(host, home);
+        assertEquals(name, TroopSteps.title(home));
+        assertTrue(pageTexts(home).contains(TroopSteps.BANANAS));
     }
 
     @Test
     public void scanAnItemIntoTheList() {
-        TroopHostA.grantCamera();
+        TroopSteps.grantCamera();
         ActivityController<BSAHomeActivity> controller = leaderHome(host);
         BSAHomeActivity home = controller.get();
         String name = newName("Lunch");
@@ -66,16 +66,16 @@ public class TroopCatalogueTest {
         tap(home, R.id.img_scan_barcode1, host);
         Activity scanner = host.follow(home);
 
-        TroopHostA.decode(scanner, TroopHostA.UPC_A, "000000000000", host);
-        TroopHostA.waitForToast(host, "Item not found.");
+        TroopSteps.decode(scanner, TroopSteps.UPC_A, "000000000000", host);
+        TroopSteps.waitForToast(host, "Item not found.");
         assertFalse(scanner.isFinishing());
 
         host.advance(1000);
-        TroopHostA.decode(scanner, TroopHostA.UPC_A, TroopHostA.BANANAS_UPC, host);
-        TroopHostA.waitForToast(host, TroopHostA.BANANAS + " added to " + name + ".");
-        TroopHostA.returnTo(host, controller, scanner);
-        TroopHostA.waitForLists(host, home);
-        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+        TroopSteps.decode(scanner, TroopSteps.UPC_A, TroopSteps.BANANAS_UPC, host);
+        TroopSteps.waitForToast(host, TroopSteps.BANANAS + " added to " + name + ".");
+        TroopSteps.returnTo(host, controller, scanner);
+        TroopSteps.waitForLists(host, home);
+        assertTrue(pageTexts(home).contains(TroopSteps.BANANAS));
     }
 
     @Test
@@ -85,8 +85,8 @@ public class TroopCatalogueTest {
         createList(host, home, newName("Dinner"));
         String name = newName("Supper");
         createList(host, home, name);
-        TroopHostA.addBySearch(host, controller, TroopHostA.BANANAS);
-        assertEquals(name, TroopHostA.title(home));
-        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+        TroopSteps.addBySearch(host, controller, TroopSteps.BANANAS);
+        assertEquals(name, TroopSteps.title(home));
+        assertTrue(pageTexts(home).contains(TroopSteps.BANANAS));
     }
 }

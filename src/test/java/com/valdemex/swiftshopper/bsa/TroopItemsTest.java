@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Troop jobs B14-B17: the rows of a troop list on the home screen. */
+/** The rows of a troop list on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TroopItemsTest {
 
@@ -34,7 +34,7 @@ public class TroopItemsTest {
 
     @Rule
     public final AppHost host = new AppHost();
-    private final TroopHostB troop = new TroopHostB(host);
+    private final TroopSession troop = new TroopSession(host);
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -47,7 +47,7 @@ public class TroopItemsTest {
     @Test
     public void b14LeaderChangesTheWantedQuantity() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK);
+        ListDetail list = troop.addList(TroopSession.MILK);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         View row = troop.row(home.get(), MILK);
 
@@ -68,7 +68,7 @@ public class TroopItemsTest {
     @Test
     public void b15LeaderDeletesAListItem() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK, TroopHostB.BANANAS);
+        ListDetail list = troop.addList(TroopSession.MILK, TroopSession.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         View row = troop.row(home.get(), BANANAS);
 
@@ -89,10 +89,10 @@ public class TroopItemsTest {
     @Test
     public void b16AnItemFullyInTheCartIsCheckedOff() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK, TroopHostB.BANANAS);
+        ListDetail list = troop.addList(TroopSession.MILK, TroopSession.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE));
         host.waitFor("the check-off", () -> troop.serverList(list.getListId()).getItems().get(0).isIsCheckedOff());
 
         View milk = troop.row(home.get(), MILK);
@@ -109,10 +109,10 @@ public class TroopItemsTest {
     @Test
     public void b16TheFooterLeavesOutAnItemFullyInTheCart() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK, TroopHostB.BANANAS);
+        ListDetail list = troop.addList(TroopSession.MILK, TroopSession.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE));
         host.waitFor("the check-off", () -> troop.serverList(list.getListId()).getItems().get(0).isIsCheckedOff());
 
         // Milk is all in the cart (its row shows 0); the footer counts only the bananas still wanted.
@@ -125,7 +125,7 @@ public class TroopItemsTest {
     @Test
     public void b17ItemDetailsShowTheAllergens() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.GRANOLA, TroopHostB.BANANAS);
+        ListDetail list = troop.addList(TroopSession.GRANOLA, TroopSession.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
 
         troop.row(home.get(), GRANOLA).findViewById(R.id.lny_cards).performClick();
@@ -135,7 +135,7 @@ public class TroopItemsTest {
         assertEquals("Oats and honey bars", text(granola.getWindow().getDecorView(), R.id.txt_desc));
         assertEquals(View.VISIBLE, granola.findViewById(R.id.rly_allergens).getVisibility());
         RecyclerView allergens = granola.findViewById(R.id.rcy_list);
-        TroopHostB.layOut(allergens);
+        TroopSession.layOut(allergens);
         assertEquals(2, allergens.getChildCount());
         for (int i = 0; i < 2; i++) {
             assertNotNull(((ImageView) allergens.getChildAt(i).findViewById(R.id.img_allergen)).getDrawable());

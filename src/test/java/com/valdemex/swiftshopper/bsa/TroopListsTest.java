@@ -20,21 +20,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.valdemex.swiftshopper.bsa.TroopHostA.browseTo;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.createList;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.lastToast;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.leaderHome;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.newName;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.page;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.pageTexts;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.tap;
-import static com.valdemex.swiftshopper.bsa.TroopHostA.title;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.browseTo;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.createList;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.lastToast;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.leaderHome;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.newName;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.page;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.pageTexts;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.tap;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Troop app jobs B5–B11: the troop's lists on the home screen and what the leader does with them. */
+/** Troop app: the troop's lists on the home screen and what the leader does with them. */
 @RunWith(RobolectricTestRunner.class)
 public class TroopListsTest {
 
@@ -46,11 +46,11 @@ public class TroopListsTest {
         ActivityController<BSAHomeActivity> first = leaderHome(host);
         String name = newName("Pantry");
         createList(host, first.get(), name);
-        TroopHostA.addBySearch(host, first, TroopHostA.BANANAS);
+        TroopSteps.addBySearch(host, first, TroopSteps.BANANAS);
 
         BSAHomeActivity home = leaderHome(host).get();
         assertEquals(name, title(home));
-        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+        assertTrue(pageTexts(home).contains(TroopSteps.BANANAS));
     }
 
     @Test
@@ -84,11 +84,11 @@ public class TroopListsTest {
         createList(host, home, name);
         // The same list, open on another member's phone, gets an item.
         tap(home, R.id.txt_search, host);
-        TroopHostA.searchAndAdd(host, host.follow(home), TroopHostA.BANANAS, name);
-        assertFalse(pageTexts(home).contains(TroopHostA.BANANAS));
+        TroopSteps.searchAndAdd(host, host.follow(home), TroopSteps.BANANAS, name);
+        assertFalse(pageTexts(home).contains(TroopSteps.BANANAS));
 
         home.onRefresh();
-        host.waitFor("refreshed list", () -> pageTexts(home).contains(TroopHostA.BANANAS));
+        host.waitFor("refreshed list", () -> pageTexts(home).contains(TroopSteps.BANANAS));
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
@@ -98,7 +98,7 @@ public class TroopListsTest {
         browseTo(host, home, home.getString(R.string.home_tap_to_name));
         tap(home, R.id.txt_tap_to_name, host);
         host.advance(1000);
-        TroopHostA.enterListName(host, home, "");
+        TroopSteps.enterListName(host, home, "");
         assertEquals(home.getString(R.string.msg_add_list_name_null), lastToast());
 
         String name = newName("Garden");
@@ -120,8 +120,8 @@ public class TroopListsTest {
         tap(home, R.id.txt_tap_to_name, host);
         host.advance(1000);
         String renamed = newName("Cookout");
-        TroopHostA.enterListName(host, home, renamed);
-        TroopHostA.waitForToast(host, "List renamed.");
+        TroopSteps.enterListName(host, home, renamed);
+        TroopSteps.waitForToast(host, "List renamed.");
         host.advance(1100);
         assertEquals(renamed, title(home));
     }
@@ -129,15 +129,15 @@ public class TroopListsTest {
     @Test
     public void leaderDeletesAList() {
         BSAHomeActivity home = leaderHome(host).get();
-        TroopHostA.longPress(host, home.findViewById(R.id.txt_tap_to_name));
+        TroopSteps.longPress(host, home.findViewById(R.id.txt_tap_to_name));
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogGeneralAlert);
 
         String name = newName("Trip");
         createList(host, home, name);
-        TroopHostA.longPress(host, home.findViewById(R.id.txt_tap_to_name));
+        TroopSteps.longPress(host, home.findViewById(R.id.txt_tap_to_name));
         assertEquals(View.GONE, home.findViewById(R.id.edt_tap_to_name).getVisibility());
-        TroopHostA.confirm(host);
-        TroopHostA.waitForToast(host, "List deleted.");
+        TroopSteps.confirm(host);
+        TroopSteps.waitForToast(host, "List deleted.");
         host.advance(1100);
         assertEquals(home.getString(R.string.home_all_list), title(home));
         for (int i = 0; i < 50; i++) {
@@ -148,7 +148,7 @@ public class TroopListsTest {
 
     @Test
     public void leaderDeletesCrossedOffItems() {
-        TroopHostA.grantCamera();
+        TroopSteps.grantCamera();
         ActivityController<BSAHomeActivity> controller = leaderHome(host);
         BSAHomeActivity home = controller.get();
         browseTo(host, home, home.getString(R.string.home_all_list));
@@ -157,31 +157,31 @@ public class TroopListsTest {
 
         String name = newName("Snacks");
         createList(host, home, name);
-        TroopHostA.addBySearch(host, controller, TroopHostA.BANANAS);
-        TroopHostA.checkIn(host, controller);
-        TroopHostA.scanIntoCart(host, controller, TroopHostA.BANANAS_UPC);
-        TroopHostA.waitForToast(host, home.getString(R.string.msg_cart_item_added_successfully));
-        assertTrue(pageTexts(home).contains(TroopHostA.BANANAS));
+        TroopSteps.addBySearch(host, controller, TroopSteps.BANANAS);
+        TroopSteps.checkIn(host, controller);
+        TroopSteps.scanIntoCart(host, controller, TroopSteps.BANANAS_UPC);
+        TroopSteps.waitForToast(host, home.getString(R.string.msg_cart_item_added_successfully));
+        assertTrue(pageTexts(home).contains(TroopSteps.BANANAS));
 
         tap(home, R.id.img_delete, host);
-        TroopHostA.confirm(host);
+        TroopSteps.confirm(host);
         host.waitFor("items deleted", () -> lastToast().endsWith(" deleted."));
-        host.waitFor("list reloaded", () -> !pageTexts(home).contains(TroopHostA.BANANAS));
+        host.waitFor("list reloaded", () -> !pageTexts(home).contains(TroopSteps.BANANAS));
         assertEquals(name, title(home));
     }
 
     @Test
     public void deletingCrossedOffItemsKeepsThoseOfOtherLists() {
-        TroopHostB troop = new TroopHostB(host);
+        TroopSession troop = new TroopSession(host);
         Intent homeIntent = troop.signInLeader();
-        ListDetail shown = troop.addList(TroopHostB.MILK);
-        ListDetail other = troop.addList(TroopHostB.BANANAS);
+        ListDetail shown = troop.addList(TroopSession.MILK);
+        ListDetail other = troop.addList(TroopSession.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, other.getName());
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.BANANAS_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.BANANAS_BARCODE));
         host.waitFor("the check-off", () -> troop.serverList(other.getListId()).getItems().get(0).isIsCheckedOff());
         troop.showList(home.get(), shown.getName());
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE));
         host.waitFor("the check-off", () -> troop.serverList(shown.getListId()).getItems().get(0).isIsCheckedOff());
 
         tap(home.get(), R.id.img_delete, host);
@@ -191,14 +191,14 @@ public class TroopListsTest {
         assertTrue(troop.serverList(shown.getListId()).getItems().isEmpty());
         assertEquals(1, troop.serverList(other.getListId()).getItems().size());
         troop.showList(home.get(), other.getName());
-        assertNotNull(troop.row(home.get(), TroopHostA.BANANAS));
+        assertNotNull(troop.row(home.get(), TroopSteps.BANANAS));
     }
 
     @Test
     public void browsingBackToAListAddsNoEmptyRows() {
-        TroopHostB troop = new TroopHostB(host);
+        TroopSession troop = new TroopSession(host);
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.BANANAS);
+        ListDetail list = troop.addList(TroopSession.BANANAS);
         BSAHomeActivity home = troop.home(homeIntent, list.getName()).get();
         for (int i = 0; i < 2; i++) {
             tap(home, R.id.rly_next, host);

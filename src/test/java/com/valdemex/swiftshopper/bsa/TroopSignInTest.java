@@ -21,13 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.valdemex.swiftshopper.bsa.TroopHostA.tap;
+import static com.valdemex.swiftshopper.bsa.TroopSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Troop app jobs B1–B4: pick a role, the leader's sign-in, the scout's troop QR and registration. */
+/** Troop app: pick a role, the leader's sign-in, the scout's troop QR and registration. */
 @RunWith(RobolectricTestRunner.class)
 public class TroopSignInTest {
 
@@ -56,13 +56,13 @@ public class TroopSignInTest {
         Activity picker = tap(host.launch(BSALoginActivity.class), R.id.img_leader, host);
         Activity login = host.follow(picker);
         ((TextView) login.findViewById(R.id.ed_email)).setText("leader@troop");
-        ((TextView) login.findViewById(R.id.ed_password)).setText(TroopHostA.LEADER_PASSWORD);
+        ((TextView) login.findViewById(R.id.ed_password)).setText(TroopSteps.LEADER_PASSWORD);
         tap(login, R.id.img_login, host);
         TextInputLayout email = login.findViewById(R.id.input_email);
         assertEquals(login.getString(R.string.msg_email_valid), String.valueOf(email.getError()));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
-        ((TextView) login.findViewById(R.id.ed_email)).setText(TroopHostA.LEADER_EMAIL);
+        ((TextView) login.findViewById(R.id.ed_email)).setText(TroopSteps.LEADER_EMAIL);
         tap(login, R.id.img_login, host);
         host.waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
         BSAHomeActivity home = (BSAHomeActivity) host.follow(login);
@@ -71,22 +71,22 @@ public class TroopSignInTest {
         assertEquals(2, signedIn.getRoleId());
         assertEquals(1, signedIn.getTroopId());
         assertEquals(View.VISIBLE, home.findViewById(R.id.img_delete).getVisibility());
-        TroopHostA.waitForLists(host, home);
-        assertEquals(home.getString(R.string.home_all_list), TroopHostA.title(home));
+        TroopSteps.waitForLists(host, home);
+        assertEquals(home.getString(R.string.home_all_list), TroopSteps.title(home));
     }
 
     @Test
     public void scoutScansTheLeadersTroopQr() {
-        TroopHostA.grantCamera();
+        TroopSteps.grantCamera();
         Activity picker = tap(host.launch(BSALoginActivity.class), R.id.img_scout, host);
         Activity scanner = host.follow(picker);
 
-        TroopHostA.decode(scanner, TroopHostA.QR, "{\"listId\":7}", host);
-        assertEquals(scanner.getString(R.string.msg_leader_qr_only), TroopHostA.lastToast());
+        TroopSteps.decode(scanner, TroopSteps.QR, "{\"listId\":7}", host);
+        assertEquals(scanner.getString(R.string.msg_leader_qr_only), TroopSteps.lastToast());
         assertNull(shadowOf(scanner).peekNextStartedActivity());
 
         host.advance(1000);
-        TroopHostA.decode(scanner, TroopHostA.QR, "{\"troopId\":\"1\"}", host);
+        TroopSteps.decode(scanner, TroopSteps.QR, "{\"troopId\":\"1\"}", host);
         Activity registration = host.follow(scanner);
         assertTrue(registration instanceof ScoutRegistrationActivity);
         assertEquals("1", registration.getIntent().getStringExtra(registration.getString(R.string.param_TroopId)));
@@ -94,26 +94,26 @@ public class TroopSignInTest {
 
     @Test
     public void scoutScansAQrThatIsNotATroopCode() {
-        TroopHostA.grantCamera();
+        TroopSteps.grantCamera();
         Activity picker = tap(host.launch(BSALoginActivity.class), R.id.img_scout, host);
         Activity scanner = host.follow(picker);
 
         // A web address, not JSON: the scout is told to scan the leader's QR and stays on the scanner.
-        TroopHostA.decode(scanner, TroopHostA.QR, "https://troop.example/join", host);
-        assertEquals(scanner.getString(R.string.msg_leader_qr_only), TroopHostA.lastToast());
+        TroopSteps.decode(scanner, TroopSteps.QR, "https://troop.example/join", host);
+        assertEquals(scanner.getString(R.string.msg_leader_qr_only), TroopSteps.lastToast());
         assertNull(shadowOf(scanner).peekNextStartedActivity());
 
         host.advance(1000);
-        TroopHostA.decode(scanner, TroopHostA.QR, "{\"troopId\":\"1\"}", host);
+        TroopSteps.decode(scanner, TroopSteps.QR, "{\"troopId\":\"1\"}", host);
         assertTrue(host.follow(scanner) instanceof ScoutRegistrationActivity);
     }
 
     @Test
     public void scoutRegistersAfterAnEmptyLastName() {
-        TroopHostA.grantCamera();
+        TroopSteps.grantCamera();
         Activity picker = tap(host.launch(BSALoginActivity.class), R.id.img_scout, host);
         Activity scanner = host.follow(picker);
-        TroopHostA.decode(scanner, TroopHostA.QR, "{\"troopId\":\"1\"}", host);
+        TroopSteps.decode(scanner, TroopSteps.QR, "{\"troopId\":\"1\"}", host);
         Activity registration = host.follow(scanner);
 
         ((TextView) registration.findViewById(R.id.ed_first_name)).setText("Sam");
@@ -131,7 +131,7 @@ public class TroopSignInTest {
         assertEquals(1, scout.getTroopId());
         assertEquals("Sam", scout.getFirstname());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.img_delete).getVisibility());
-        TroopHostA.waitForLists(host, home);
-        assertEquals(home.getString(R.string.home_all_list), TroopHostA.title(home));
+        TroopSteps.waitForLists(host, home);
+        assertEquals(home.getString(R.string.home_all_list), TroopSteps.title(home));
     }
 }

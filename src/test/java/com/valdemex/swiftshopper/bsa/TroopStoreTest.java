@@ -30,13 +30,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Troop jobs B18-B23: in the store, from check-in to paying at the cashier. */
+/** Troop app: in the store, from check-in to paying at the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class TroopStoreTest {
 
     @Rule
     public final AppHost host = new AppHost();
-    private final TroopHostB troop = new TroopHostB(host);
+    private final TroopSession troop = new TroopSession(host);
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -53,14 +53,14 @@ public class TroopStoreTest {
     @Test
     public void b18ScoutsCheckInBeforeScanning() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK);
+        ListDetail list = troop.addList(TroopSession.MILK);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
 
         // Scan before checking in: the app opens the check-in scanner instead.
         home.get().findViewById(R.id.img_scan).performClick();
         ActivityController<BSACaptureActivity> scanner = troop.scanner(home);
         assertEquals(troop.app.getString(R.string.value_check_in), screenType(scanner));
-        assertEquals("Checked in.", troop.toastAfter(() -> troop.scan(scanner, TroopHostB.QR, "{\"storeId\":101}")));
+        assertEquals("Checked in.", troop.toastAfter(() -> troop.scan(scanner, TroopSession.QR, "{\"storeId\":101}")));
         troop.answer(home, scanner);
         assertTrue(PreferenceManager.getCheckInDetail(troop.app).isStatus());
 
@@ -71,25 +71,25 @@ public class TroopStoreTest {
     @Test
     public void b19ScannedProductsGoIntoTheCartUpToTheTroopPoints() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK);
+        ListDetail list = troop.addList(TroopSession.MILK);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
 
-        assertEquals("Item added to cart", troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE)));
-        assertEquals("Item added to cart", troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.BANANAS_BARCODE)));
+        assertEquals("Item added to cart", troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE)));
+        assertEquals("Item added to cart", troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.BANANAS_BARCODE)));
         assertEquals("2", text(home.get(), R.id.txt_cardbadge));
         assertEquals(troop.serverList(list.getListId()).getItems().get(0).getListItemId(), cart().get(0).getListItemId());
         assertEquals(0, cart().get(1).getListItemId());
 
         // Wine until the troop's points run out: the app refuses the bottle that would pass them.
         double points = PreferenceManager.getLoginDetail(troop.app).getData().getTroopPoints();
-        for (int scans = 0; TroopHostB.alert() == null && scans < 20; scans++) {
+        for (int scans = 0; TroopSession.alert() == null && scans < 20; scans++) {
             int wine = scans;
-            troop.scanIntoCart(home, TroopHostB.WINE_BARCODE);
-            host.waitFor("the cart or the limit", () -> TroopHostB.alert() != null
+            troop.scanIntoCart(home, TroopSession.WINE_BARCODE);
+            host.waitFor("the cart or the limit", () -> TroopSession.alert() != null
                     || cart().size() == 3 && cart().get(2).getQuantity() == wine + 1);
         }
-        Dialog limit = TroopHostB.alert();
+        Dialog limit = TroopSession.alert();
         assertEquals("Point Limit", ((TextView) limit.findViewById(R.id.txt_title)).getText().toString());
         double total = BSADatabaseManager.getInstance(troop.app).getCountUserCartTotalPrice();
         assertTrue(total + " of " + points, total <= points && total + 45 > points);
@@ -98,10 +98,10 @@ public class TroopStoreTest {
     @Test
     public void b19AClosedScannerLeavesTheHomeScreenReloading() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK);
+        ListDetail list = troop.addList(TroopSession.MILK);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE));
         home.get().findViewById(R.id.img_scan).performClick();
         ActivityController<BSACaptureActivity> scanner = troop.scanner(home);
         scanner.get().onBackPressed();
@@ -122,18 +122,18 @@ public class TroopStoreTest {
     @Test
     public void b20ListSharedByQrCodeIsImported() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail shared = troop.addList(TroopHostB.GRANOLA);
-        ListDetail list = troop.addList(TroopHostB.MILK);
+        ListDetail shared = troop.addList(TroopSession.GRANOLA);
+        ListDetail list = troop.addList(TroopSession.MILK);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
 
         home.get().findViewById(R.id.img_qr_code).performClick();
         ActivityController<BSACaptureActivity> scanner = troop.scanner(home);
         assertEquals(troop.app.getString(R.string.value_qr_code_scan), screenType(scanner));
         // A product's barcode is not a list code: the scanner says so and stays open.
-        assertEquals("Not a valid QR code", troop.toastAfter(() -> troop.scan(scanner, TroopHostB.UPC_A, TroopHostB.MILK_BARCODE)));
+        assertEquals("Not a valid QR code", troop.toastAfter(() -> troop.scan(scanner, TroopSession.UPC_A, TroopSession.MILK_BARCODE)));
         assertFalse(scanner.get().isFinishing());
         host.advance(1000);
-        troop.scan(scanner, TroopHostB.QR, "{\"listId\":" + shared.getListId() + "}");
+        troop.scan(scanner, TroopSession.QR, "{\"listId\":" + shared.getListId() + "}");
         troop.answer(home, scanner);
 
         host.waitFor("the shared list", () -> shared.getName().equals(text(home.get(), R.id.txt_tap_to_name)));
@@ -143,14 +143,14 @@ public class TroopStoreTest {
     @Test
     public void b22ScoutManagesTheCart() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.MILK);
+        ListDetail list = troop.addList(TroopSession.MILK);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
 
         // The cart before anything is in it.
         assertEquals("Your cart is empty", troop.toastAfter(() -> home.get().findViewById(R.id.img_cart_list).performClick()));
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.MILK_BARCODE));
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.BANANAS_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.BANANAS_BARCODE));
 
         home.get().findViewById(R.id.img_cart_list).performClick();
         ActivityController<BSACartListActivity> cart = troop.follow(home);
@@ -178,10 +178,10 @@ public class TroopStoreTest {
     @Test
     public void b23ScoutPaysAtTheCashier() {
         Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopHostB.BANANAS);
+        ListDetail list = troop.addList(TroopSession.BANANAS);
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopHostB.BANANAS_BARCODE));
+        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.BANANAS_BARCODE));
         home.get().findViewById(R.id.img_cart_list).performClick();
         ActivityController<BSACartListActivity> cart = troop.follow(home);
 
@@ -189,12 +189,12 @@ public class TroopStoreTest {
         ActivityController<BSACaptureActivity> scanner = troop.scanner(cart);
         assertEquals(troop.app.getString(R.string.value_check_out), screenType(scanner));
         // The product's barcode instead of the cashier's code.
-        assertEquals("Not a valid QR code", troop.toastAfter(() -> troop.scan(scanner, TroopHostB.UPC_A, TroopHostB.BANANAS_BARCODE)));
+        assertEquals("Not a valid QR code", troop.toastAfter(() -> troop.scan(scanner, TroopSession.UPC_A, TroopSession.BANANAS_BARCODE)));
         host.advance(1000);
-        troop.scan(scanner, TroopHostB.QR, "{\"cashierId\":7}");
+        troop.scan(scanner, TroopSession.QR, "{\"cashierId\":7}");
         troop.answer(cart, scanner);
         assertTrue(cart.get().isFinishing());
-        Intent checkoutIntent = TroopHostB.lastStarted(cart.get());
+        Intent checkoutIntent = TroopSession.lastStarted(cart.get());
         assertEquals(7, checkoutIntent.getIntExtra(troop.app.getString(R.string.intent_screen_value), 0));
         ActivityController<BSACheckoutActivity> checkout = troop.start(checkoutIntent);
         troop.awaitLoaded();
@@ -203,7 +203,7 @@ public class TroopStoreTest {
 
         String done = troop.toastAfter(() -> checkout.get().findViewById(R.id.img_payment_confirmed).performClick());
         assertEquals("Checkout complete: 2.00 points redeemed.", done);
-        assertEquals("Checkout Complete", ((TextView) TroopHostB.alert().findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Checkout Complete", ((TextView) TroopSession.alert().findViewById(R.id.txt_title)).getText().toString());
         assertEquals(0, cart().size());
         assertEquals(points - 2, PreferenceManager.getLoginDetail(troop.app).getData().getTroopPoints(), 0.001);
         assertFalse(PreferenceManager.getCheckInDetail(troop.app).isStatus());

@@ -28,14 +28,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A8 (account settings switches) and A9 (settings: sort, notifications, mail). */
+/** Account settings switches, and settings: sort, notifications, mail. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 
     @Rule
     public final AppHost host = new AppHost();
 
-    /** A8: the side menu's switches are kept; a guest's Profile row asks to sign in first. */
+    /** The side menu's switches are kept; a guest's Profile row asks to sign in first. */
     @Test
     public void switchesAreKeptAndAGuestIsSentToSignIn() {
         AccountScreens.signIn(false);
@@ -61,7 +61,7 @@ public class AccountSettingsTest {
         assertFalse(((CompoundButton) again.findViewById(R.id.swc_scanner)).isChecked());
     }
 
-    /** A9: the chosen sort and the notification switch are kept; Contact us writes to support. */
+    /** The chosen sort and the notification switch are kept; Contact us writes to support. */
     @Test
     public void sortAndNotificationAreKeptAndContactUsOpensMail() {
         SettingsActivity settings = host.launch(SettingsActivity.getActivityIntent(app()));

@@ -24,14 +24,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A10 (help walkthrough) and A11 (FAQ, Contact us, About). */
+/** The help walkthrough, and the FAQ, Contact us and About pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndInfoTest {
 
     @Rule
     public final AppHost host = new AppHost();
 
-    /** A10: Next walks the ten pages, the last Next reads Done and closes; the title opens the videos. */
+    /** Next walks the ten pages, the last Next reads Done and closes; the title opens the videos. */
     @Test
     public void nextWalksEveryPageAndDoneCloses() {
         HelpActivity help = host.launch(HelpActivity.getActivityIntent(app()));
@@ -56,7 +56,7 @@ public class HelpAndInfoTest {
         assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
     }
 
-    /** A11: each side-menu page shows its title; back steps back, the logo returns home. */
+    /** Each side-menu page shows its title; back steps back, the logo returns home. */
     @Test
     public void faqContactAndAboutOpenFromTheMenuAndGoBack() {
         AccountScreens.signIn(false);

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A12 (list, open, delete), A13 (add or edit, checks in order) and A14 (view a card). */
+/** Loyalty cards: list, open, delete; add or edit (checks in order); view a card. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardsTest {
 
@@ -83,7 +83,7 @@ public class LoyaltyCardsTest {
     }
 
     /**
-     * A12: the list shows the cards; a tap opens the card; delete removes it, the last one leaves the
+     * The list shows the cards; a tap opens the card; delete removes it, the last one leaves the
      * empty page, with Add Card still there.
      */
     @Test
@@ -113,7 +113,7 @@ public class LoyaltyCardsTest {
         assertEquals(1, Collections.frequency(AppHost.visibleTexts(again.getWindow().getDecorView()), again.getString(R.string.no_items)));
     }
 
-    /** A13: a card left without a name is refused; once named, it is saved and the form closes. */
+    /** A card left without a name is refused; once named, it is saved and the form closes. */
     @Test
     public void editRefusesACardWithoutANameThenSaves() {
         int id = AccountScreens.storeCard("Club", "036000291452", null);
@@ -136,7 +136,7 @@ public class LoyaltyCardsTest {
     }
 
     /**
-     * A13: Add card opens an empty form whose first check asks for the scanned barcode; the barcode
+     * Add card opens an empty form whose first check asks for the scanned barcode; the barcode
      * icon opens the scanner, the expiry comes from the date picker, the image from the gallery, and
      * the card is stored.
      */
@@ -193,7 +193,7 @@ public class LoyaltyCardsTest {
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(card.getImage()).toPath()));
     }
 
-    /** A13: the checks run in order (number, name, image) and a failed check stores nothing. */
+    /** The checks run in order (number, name, image) and a failed check stores nothing. */
     @Test
     public void checksRunInOrder() {
         UPCDetailsBean scan = new UPCDetailsBean();
@@ -227,7 +227,7 @@ public class LoyaltyCardsTest {
         assertFalse(form.isFinishing());
     }
 
-    /** A14: the card shows name, number, barcode and end date; leaving it while checked in links it to the store. */
+    /** The card shows name, number, barcode and end date; leaving it while checked in links it to the store. */
     @Test
     public void viewShowsTheCardAndLinksItToTheStore() {
         int id = AccountScreens.storeCard("Club", "036000291452", "03-15-2031 00:00:00");
@@ -254,7 +254,7 @@ public class LoyaltyCardsTest {
     }
 
     /**
-     * A12 with sync: the card of a user signed in on the server (the dashboard's guest sign-in) is
+     * The card of a user signed in on the server (the dashboard's guest sign-in) is
      * synced; once deleted in the list, the next sync sends the deletion and the server no longer
      * hands the card back.
      */

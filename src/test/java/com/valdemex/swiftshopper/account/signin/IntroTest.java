@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A6: the intro pages and "Let's start". */
+/** The intro pages and "Let's start". */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

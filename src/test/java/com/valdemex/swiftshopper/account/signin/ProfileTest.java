@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: a signed-in user's profile, and logging out. */
+/** A signed-in user's profile, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

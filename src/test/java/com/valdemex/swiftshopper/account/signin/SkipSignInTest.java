@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: skip sign-in from the login screen. */
+/** Skip sign-in from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SkipSignInTest {
 

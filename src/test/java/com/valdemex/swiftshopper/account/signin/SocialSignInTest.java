@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2–A4: sign in with Facebook, Twitter or Google. Their services are absent here, so each ends in
+ * Sign in with Facebook, Twitter or Google. Their services are absent here, so each ends in
  * its network's failure, which the login screen shows while it stays open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5: the terms dialog after the server sign-in of a network account. */
+/** The terms dialog after the server sign-in of a network account. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
 

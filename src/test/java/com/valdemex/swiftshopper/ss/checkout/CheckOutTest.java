@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T8: check out at the exit with barcode pages (CheckOutActivity). */
+/** Check out at the exit with barcode pages (CheckOutActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T14: the home screen with ad "add-it" content (HomeActivity, which nothing in the app starts).
+ * The home screen with ad "add-it" content (HomeActivity, which nothing in the app starts).
  * The ad service stand-in delivers no content, so no add-it dialog appears.
  */
 @RunWith(RobolectricTestRunner.class)

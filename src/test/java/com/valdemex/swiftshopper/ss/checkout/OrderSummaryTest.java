@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T11: the Google-Pay-only order summary (OrderSummaryActivity, which nothing in the app starts).
+ * The Google-Pay-only order summary (OrderSummaryActivity, which nothing in the app starts).
  * The Google Pay stand-in answers not ready to pay, so the app keeps its pay button off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T12 past orders and T13 an order's details and receipt PDF. Orders come only from paid charges
+ * Past orders, and an order's details and receipt PDF. Orders come only from paid charges
  * and the payment service declines every charge here, so a new shopper's history is empty; a paid
  * order is put on the server by the tests (backend.PaidCharge). A receipt the server does not
  * have gets its not-found answer.

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T9: pay in the app (PleaseChooseActivity). Google Pay answers not ready and Stripe's service
+ * Pay in the app (PleaseChooseActivity). Google Pay answers not ready and Stripe's service
  * cannot be reached here, so no charge is made and the app shows its own not-ready and error paths.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L9: items typed into the Lists screen's field join the current list; empty and repeated names are refused. */
+/** Items typed into the Lists screen's field join the current list; empty and repeated names are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AddItemByTypingTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L11: a row's check box crosses an item off; its + and - change the quantity, never below 1. */
+/** A row's check box crosses an item off; its + and - change the quantity, never below 1. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOffAndQuantityTest {
 

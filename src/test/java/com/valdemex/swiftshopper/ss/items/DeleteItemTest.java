@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** L12: an item is deleted from its row's swipe menu (after a confirm) or from its details screen. */
+/** An item is deleted from its row's swipe menu (after a confirm) or from its details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteItemTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L17: the frequent-purchase screen lists earlier buys, filters them by the search text and adds one to the list. */
+/** The frequent-purchase screen lists earlier buys, filters them by the search text and adds one to the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FrequentItemsTest {
 

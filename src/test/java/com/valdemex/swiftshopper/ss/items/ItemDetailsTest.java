@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** L10: a row tap opens the item's details; Done saves name, quantity and price (a taken name is refused). */
+/** A row tap opens the item's details; Done saves name, quantity and price (a taken name is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailsTest {
 

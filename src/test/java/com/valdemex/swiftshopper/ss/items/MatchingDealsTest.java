@@ -13,7 +13,7 @@ import android.view.View;
 
 import static org.junit.Assert.assertEquals;
 
-/** L16: with a location, list items that a nearby deal names are marked with the deals icon. */
+/** With a location, list items that a nearby deal names are marked with the deals icon. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchingDealsTest {
 

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** L13: dragging a row over others reorders the list, and the new order is stored. */
+/** Dragging a row over others reorders the list, and the new order is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class ReorderByDragTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L15: "Scan to List" reads a barcode, looks it up (upc) and adds the product through its details screen. */
+/** "Scan to List" reads a barcode, looks it up (upc) and adds the product through its details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanToListTest {
 

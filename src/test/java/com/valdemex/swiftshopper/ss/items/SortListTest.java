@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** L14: in a store the list's "Sort By" dialog orders the items alphabetically or back by when they were added. */
+/** In a store the list's "Sort By" dialog orders the items alphabetically or back by when they were added. */
 @RunWith(RobolectricTestRunner.class)
 public class SortListTest {
 

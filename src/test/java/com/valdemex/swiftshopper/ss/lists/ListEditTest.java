@@ -31,14 +31,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs L4–L8: create, rename, delete a list, clear its crossed-off items, share it. */
+/** Create, rename, delete a list, clear its crossed-off items, share it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListEditTest {
 
     @Rule
     public final AppHost host = new AppHost();
 
-    /** L4: an empty name is refused, a name already used (any case) too; each new list becomes current. */
+    /** An empty name is refused, a name already used (any case) too; each new list becomes current. */
     @Test
     public void createLists() {
         DashboardActivity dashboard = dashboard(host);
@@ -68,7 +68,7 @@ public class ListEditTest {
         assertEquals("Party", UserListPreferences.getUserListName(app()));
     }
 
-    /** L5: a shared list is renamed on the server (UpdateList); an empty name is refused first. */
+    /** A shared list is renamed on the server (UpdateList); an empty name is refused first. */
     @Test
     public void renameASharedList() {
         DashboardActivity dashboard = dashboard(host);
@@ -91,7 +91,7 @@ public class ListEditTest {
         assertTrue(dao().getUserListById(team.getUserListId()).isSync());
     }
 
-    /** L6: "No" keeps the list; "Yes" deletes it here and on the server, and the first list is shown. */
+    /** "No" keeps the list; "Yes" deletes it here and on the server, and the first list is shown. */
     @Test
     public void deleteAList() {
         DashboardActivity dashboard = dashboard(host);
@@ -119,7 +119,7 @@ public class ListEditTest {
         host.waitFor("DeleteList on the server", () -> (Boolean) serverList(serverId, "deleted"));
     }
 
-    /** L7: "No" keeps the crossed-off items; "Yes" clears them here and on the server (shared list). */
+    /** "No" keeps the crossed-off items; "Yes" clears them here and on the server (shared list). */
     @Test
     public void clearCrossedOffItems() {
         DashboardActivity dashboard = dashboard(host);
@@ -148,7 +148,7 @@ public class ListEditTest {
                 serverItems(loaded.list.getServerId()).equals(Collections.singleton("Cups")));
     }
 
-    /** L8: a guest is asked to sign in; once signed in, the share is retried and a link is offered. */
+    /** A guest is asked to sign in; once signed in, the share is retried and a link is offered. */
     @Test
     public void shareAList() {
         DashboardActivity dashboard = dashboard(host);

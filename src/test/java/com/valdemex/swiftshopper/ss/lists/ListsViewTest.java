@@ -37,14 +37,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs L1–L3: the dashboard, the current list and its sync, switching lists. */
+/** The dashboard, the current list and its sync, switching lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsViewTest {
 
     @Rule
     public final AppHost host = new AppHost();
 
-    /** L1: Shop before checking in asks for a check-in; Plan opens the lists; tabs, side menu, cart count. */
+    /** Shop before checking in asks for a check-in; Plan opens the lists; tabs, side menu, cart count. */
     @Test
     public void dashboardPlanOrShopTabsMenuAndCartCount() {
         DashboardActivity dashboard = dashboard(host);
@@ -90,7 +90,7 @@ public class ListsViewTest {
         dao().insertUserCart(item);
     }
 
-    /** L2: a stale current list falls back to the first list; its rows and total show; SyncData and the shared-list merge run. */
+    /** A stale current list falls back to the first list; its rows and total show; SyncData and the shared-list merge run. */
     @Test
     public void currentListShowsAndSyncs() {
         DashboardActivity dashboard = dashboard(host);
@@ -115,7 +115,7 @@ public class ListsViewTest {
         waitForList(host, lists, "Weekly", "Eggs", "Bread", "Milk");
     }
 
-    /** L2, a pending shared-list link: a guest is sent to sign in; a signed-in user gets the list (GetSharedList). */
+    /** A pending shared-list link: a guest is sent to sign in; a signed-in user gets the list (GetSharedList). */
     @Test
     public void sharedListFromALink() {
         DashboardActivity dashboard = dashboard(host);
@@ -143,7 +143,7 @@ public class ListsViewTest {
         assertNull(Utility.strDeeplinkData);
     }
 
-    /** L3: picking the list already shown only closes the picker; picking another shows it and makes it current. */
+    /** Picking the list already shown only closes the picker; picking another shows it and makes it current. */
     @Test
     public void switchTheCurrentList() {
         DashboardActivity dashboard = dashboard(host);

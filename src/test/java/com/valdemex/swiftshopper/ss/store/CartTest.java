@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T6: view and edit the cart from the toolbar's cart icon. */
+/** View and edit the cart from the toolbar's cart icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

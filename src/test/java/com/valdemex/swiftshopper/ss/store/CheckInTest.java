@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1: check in at a nearby store; the list's items then take the store's names, prices and aisles. */
+/** Check in at a nearby store; the list's items then take the store's names, prices and aisles. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
 

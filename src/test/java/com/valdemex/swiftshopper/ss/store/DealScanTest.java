@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T5: scan a deal's item into the cart; the scanned code must be the deal's. */
+/** Scan a deal's item into the cart; the scanned code must be the deal's. */
 @RunWith(RobolectricTestRunner.class)
 public class DealScanTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** T2: browse deals (nearby, my deals, by category) and add deals to a list. */
+/** Browse deals (nearby, my deals, by category) and add deals to a list. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest {
 

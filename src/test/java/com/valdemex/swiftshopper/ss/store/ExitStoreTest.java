@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T7: exit the store, cancelling the cart, from the cart or from the dashboard. */
+/** Exit the store, cancelling the cart, from the cart or from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitStoreTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T3: an item's deals tab; taking a deal (not checked in) rewrites the item with the deal's product. */
+/** An item's deals tab; taking a deal (not checked in) rewrites the item with the deal's product. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDealsTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T4: scan a barcode into the cart, with the phone's camera or the in-store device's laser. */
+/** Scan a barcode into the cart, with the phone's camera or the in-store device's laser. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanToCartTest {
 

@@ -41,11 +41,11 @@ import java.util.UUID;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared steps of the troop sign-in and list tests (jobs B1–B13): sign-in, the home screen kept as a
+ * Shared steps of the troop sign-in and list tests: sign-in, the home screen kept as a
  * controller so that it can be paused and resumed around the screens it opens, camera codes, toasts
  * and dialogs.
  */
-final class TroopHostA {
+final class TroopSteps {
 
     static final String LEADER_EMAIL = "leader@troop.example";
     static final String LEADER_PASSWORD = "scout101";
@@ -56,7 +56,7 @@ final class TroopHostA {
     static final String BANANAS = "Bananas";
     static final String BANANAS_UPC = "033383000016";
 
-    private TroopHostA() {
+    private TroopSteps() {
     }
 
     /** A list name no earlier test used (the backend replacement lives as long as the JVM). */

@@ -43,11 +43,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared setup of the troop jobs B14-B27: the leader signs in through the app's own screens, a list
+ * Shared setup of the troop tests of a list's rows, the store and the menu: the leader signs in through the app's own screens, a list
  * is made through the app's own service manager, and screens the app starts for a result are run and
  * answered as the host does it (the caller is paused, gets the result, and resumes).
  */
-final class TroopHostB {
+final class TroopSession {
 
     static final String LEADER_EMAIL = "leader@troop.example";
     static final String LEADER_PASSWORD = "scout101";
@@ -59,7 +59,7 @@ final class TroopHostB {
     private final AppHost host;
     final Application app = RuntimeEnvironment.getApplication();
 
-    TroopHostB(AppHost host) {
+    TroopSession(AppHost host) {
         this.host = host;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -240,7 +240,7 @@ final class TroopHostB {
 
     /** A code in front of the camera: the decoder's result goes to the screen's camera view. */
     void scan(ActivityController<? extends Activity> scanner, int type, String text) {
-        TroopHostA.decode(scanner.get(), type, text, host);
+        TroopSteps.decode(scanner.get(), type, text, host);
     }
 
     /** The scanner has closed: its result goes back to the caller, which resumes. */
