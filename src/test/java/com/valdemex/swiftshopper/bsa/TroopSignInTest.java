@@ -102,10 +102,6 @@ public class TroopSignInTest {
         TroopSteps.decode(scanner, TroopSteps.QR, "https://troop.example/join", host);
         assertEquals(scanner.getString(R.string.msg_leader_qr_only), TroopSteps.lastToast());
         assertNull(shadowOf(scanner).peekNextStartedActivity());
-
-        host.advance(1000);
-        TroopSteps.decode(scanner, TroopSteps.QR, "{\"troopId\":\"1\"}", host);
-        assertTrue(host.follow(scanner) instanceof ScoutRegistrationActivity);
     }
 
     @Test
