@@ -41,27 +41,24 @@ public abstract class BaseLocationIntentService extends IntentService {
             public void onLocationSuccess(Location location) {
                 // Results arriving before any getLocation call, or after nullLocationListener, are
                 // dropped.
-                LocationInterface listener = mListener;
-                if (listener != null) {
-                    listener.onLocationSuccess(location);
+                if (shouldBeAllowedToProceed()) {
+                    mListener.onLocationSuccess(location);
                 }
             }
 
             @Override
             public void onResolutionNeeded(Exception e) {
                 e.printStackTrace();
-                LocationInterface listener = mListener;
-                if (listener != null) {
-                    listener.onResolutionNeeded(e);
+                if (shouldBeAllowedToProceed()) {
+                    mListener.onResolutionNeeded(e);
                 }
             }
 
             @Override
             public void onLocationFailure(Exception e) {
                 e.printStackTrace();
-                LocationInterface listener = mListener;
-                if (listener != null) {
-                    listener.onLocationFailure(e);
+                if (shouldBeAllowedToProceed()) {
+                    mListener.onLocationFailure(e);
                 }
             }
         });
