@@ -165,24 +165,22 @@ public interface CommonDao {
     long insertUserListItem(UserListItem userListItem);
 
     /**
-     * Substring match with no IsDeleted filter, so soft-deleted items are returned too. An empty
-     * barcode matches every row whose Barcode is not NULL.
+     * Whole-barcode match with no IsDeleted filter, so soft-deleted items are returned too.
      */
-    @Query("SELECT * FROM UserListItem WHERE Barcode LIKE '%' || :barcode || '%' ")
+    @Query("SELECT * FROM UserListItem WHERE Barcode LIKE :barcode ")
     List<UserListItem> getUserListItemByBarcode(String barcode);
 
     /**
-     * Rewrites every item whose Barcode contains the argument, in all lists and including
-     * soft-deleted rows, and returns how many rows changed. An empty barcode touches every row
-     * with a non-NULL Barcode.
+     * Rewrites every item with this barcode, in all lists and including soft-deleted rows, and
+     * returns how many rows changed.
      */
-    @Query("UPDATE UserListItem SET Name = :name, CategoryId = :categoryId, Description = :description, Size = :size, Tax = :tax, Price = :price, AisleNumber = :itemLocation WHERE Barcode LIKE '%' || :barcode || '%' ")
+    @Query("UPDATE UserListItem SET Name = :name, CategoryId = :categoryId, Description = :description, Size = :size, Tax = :tax, Price = :price, AisleNumber = :itemLocation WHERE Barcode LIKE :barcode ")
     int updateUserListItem(String name, int categoryId, String description, String size, float tax, float price, String itemLocation, String barcode);
 
     /**
      * Same match and scope as the overload above, but Image is replaced as well.
      */
-    @Query("UPDATE UserListItem SET Name = :name, CategoryId = :categoryId, Description = :description, Size = :size, Image = :imageURL, Tax = :tax, Price = :price, AisleNumber = :itemLocation WHERE Barcode LIKE '%' || :barcode || '%'")
+    @Query("UPDATE UserListItem SET Name = :name, CategoryId = :categoryId, Description = :description, Size = :size, Image = :imageURL, Tax = :tax, Price = :price, AisleNumber = :itemLocation WHERE Barcode LIKE :barcode")
     int updateUserListItem(String name, int categoryId, String description, String size, String imageURL, float tax, float price, String itemLocation, String barcode);
 
     /**

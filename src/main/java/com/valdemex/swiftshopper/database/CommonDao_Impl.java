@@ -818,21 +818,20 @@ public class CommonDao_Impl implements CommonDao {
     this.__preparedStmtOfUpdateUserListItem_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Matches any item whose Barcode contains the ninth parameter anywhere, so one call can
-        // update many rows. Example: binding "123" updates items with barcodes "123", "01234" and
-        // "91230". A '%' or '_' in the bound value acts as a wildcard. LIKE ignores ASCII case by
-        // default. An empty string matches every non-null barcode, and rows with a NULL Barcode
-        // never match. The eight SET values are bound first, in the order written.
-        String _query = "UPDATE UserListItem SET Name = ?, CategoryId = ?, Description = ?, Size = ?, Image = ?, Tax = ?, Price = ?, AisleNumber = ? WHERE Barcode LIKE '%' || ? || '%'";
+        // Matches every item whose Barcode equals the ninth parameter, so one call can update
+        // many rows, one per list holding the product. A '%' or '_' in the bound value acts as a
+        // wildcard. LIKE ignores ASCII case by default, and rows with a NULL Barcode never match.
+        // The eight SET values are bound first, in the order written.
+        String _query = "UPDATE UserListItem SET Name = ?, CategoryId = ?, Description = ?, Size = ?, Image = ?, Tax = ?, Price = ?, AisleNumber = ? WHERE Barcode LIKE ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateUserListItem_2 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Same substring match as the statement above, but Image is not in the SET list, so stored
+        // Same barcode match as the statement above, but Image is not in the SET list, so stored
         // images are kept. The barcode here is the eighth parameter, not the ninth.
-        String _query = "UPDATE UserListItem SET Name = ?, CategoryId = ?, Description = ?, Size = ?, Tax = ?, Price = ?, AisleNumber = ? WHERE Barcode LIKE '%' || ? || '%' ";
+        String _query = "UPDATE UserListItem SET Name = ?, CategoryId = ?, Description = ?, Size = ?, Tax = ?, Price = ?, AisleNumber = ? WHERE Barcode LIKE ? ";
         return _query;
       }
     };
@@ -2255,11 +2254,10 @@ public class CommonDao_Impl implements CommonDao {
 
   @Override
   public List<UserListItem> getUserListItemByBarcode(String Barcode) {
-    // Matches any barcode that contains the argument anywhere, not only equal ones, so "123" also
-    // finds "991234". A % or _ inside the argument acts as a wildcard, and SQLite's LIKE ignores
-    // ASCII case. Unlike the other queries here, this one has no IsDeleted filter, so soft-deleted
+    // Matches barcodes equal to the argument. A % or _ inside the argument acts as a wildcard, and
+    // SQLite's LIKE ignores ASCII case. Unlike the other queries here, this one has no IsDeleted filter, so soft-deleted
     // rows are returned as well.
-    final String _sql = "SELECT * FROM UserListItem WHERE Barcode LIKE '%' || ? || '%' ";
+    final String _sql = "SELECT * FROM UserListItem WHERE Barcode LIKE ? ";
     // The second argument is the number of ? placeholders in _sql, and it must stay in step with
     // the SQL. The statement comes from a shared pool, and the finally block returns it once the
     // cursor is done.

@@ -36,7 +36,8 @@ public class CheckInTest {
     @Test
     public void checksInAtANearbyStore() {
         InStore.shopperInDallas(host);
-        int list = InStore.currentList("Weekly", "Milk|041303001035", "Bread|073130000912", "Apples").getUserListId();
+        // The oat drink's barcode holds the milk's inside it; it is another product.
+        int list = InStore.currentList("Weekly", "Milk|041303001035", "Bread|073130000912", "Apples", "Oat Drink|1041303001035").getUserListId();
         CheckInActivity checkIn = host.launch(CheckInActivity.getActivityIntent(InStore.app()));
         RecyclerView stores = checkIn.findViewById(R.id.rv_check_in);
         InStore.waitForText(host, stores, "Green Grocer Lakeside");
@@ -62,7 +63,7 @@ public class CheckInTest {
         for (UserListItem item : InStore.db().userListItemDao().getUserListItemsByListUserListId(list)) {
             items.add(item.getName() + " " + item.getPrice() + " aisle " + item.getAisleNumber());
         }
-        assertEquals("[Whole Milk 1 gal 3.49 aisle 5, Sourdough Bread 4.25 aisle 4, Apples 0.0 aisle ]", items.toString());
+        assertEquals("[Whole Milk 1 gal 3.49 aisle 5, Sourdough Bread 4.25 aisle 4, Apples 0.0 aisle , Oat Drink 0.0 aisle ]", items.toString());
     }
 
     @Test
