@@ -246,10 +246,12 @@ public class CreateNewListActivity extends LocationActivity<CreateNewListAB, Cre
     private void clearCheckedItems() {
         List<UserListItem> userListItemList = MySwiftShopper.getInstance().getDatabase().userListItemDao().getUserListItemsByListUserListId(viewModel.userList.getUserListId());
         // Items are read before viewModel.clearCheckedItems() runs, so the location callback,
-        // which may fire later, still loops over the list as it stood before clearing.
+        // which may fire later, still finds the checked items as they stood before clearing.
         getLocation(location -> {
             for (UserListItem item : userListItemList) {
-                ListActivity.newListActivity(this, "ItemCheckout", item.getUserListItemId(), item.getServerId(), location, true);
+                if (item.isCheckedOff()) {
+                    ListActivity.newListActivity(this, "ItemCheckout", item.getUserListItemId(), item.getServerId(), location, true);
+                }
             }
         });
         viewModel.clearCheckedItems();

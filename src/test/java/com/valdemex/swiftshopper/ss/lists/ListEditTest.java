@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
+import com.valdemex.swiftshopper.database.DbConfig;
+import com.valdemex.swiftshopper.database.dbmodel.ListActivity;
 import com.valdemex.swiftshopper.database.dbmodel.UserList;
 import com.valdemex.swiftshopper.database.dbmodel.UserListItem;
 import com.valdemex.swiftshopper.common.activitys.LoginActivity;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.valdemex.swiftshopper.ss.lists.ListsScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -124,10 +128,15 @@ public class ListEditTest {
     public void clearCrossedOffItems() {
         DashboardActivity dashboard = dashboard(host);
         UserList team = list("Team", 1, "Plates", "Cups", "Napkins");
+        Set<Integer> crossedOff = new HashSet<>();
         for (UserListItem item : dao().getUserListItemsByListId(team.getUserListId())) {
             item.setCheckedOff(!item.getName().equals("Cups"));
             dao().updateUserListItem(item);
+            if (item.isCheckedOff()) {
+                crossedOff.add(item.getUserListItemId());
+            }
         }
+        AppHost.locate(32.78, -96.80);
         Loaded loaded = new Loaded();
         View lists = lists(host, dashboard);
         waitForSync(host, loaded);
@@ -142,6 +151,14 @@ public class ListEditTest {
         answer(host, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Checked items cleared", ShadowToast.getTextOfLatestToast());
         returnResult(host, dashboard, edit);
+        // Only the cleared items are recorded as checked out.
+        Set<Integer> checkedOut = new HashSet<>();
+        for (ListActivity activity : dao().getAllListActivity()) {
+            if (activity.getActivityTypeId() == DbConfig.hashmapListActivity.get("ItemCheckout")) {
+                checkedOut.add(activity.getUserListItemId());
+            }
+        }
+        assertEquals(crossedOff, checkedOut);
 
         waitForList(host, lists, "Team", "Cups");
         host.waitFor("DeleteListItem on the server", () ->
