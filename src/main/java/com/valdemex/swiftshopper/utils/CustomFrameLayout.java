@@ -216,13 +216,13 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
 
         showProgres();
 
-        // Each step is posted with no delay, so the fill time depends on how fast the looper
-        // drains its queue, not on a fixed clock.
+        // The first step runs at once; each later one 10 ms after the last, so a full ring takes
+        // about a second of holding.
         mHandler.postDelayed(runnable, 0);
     }
 
     /**
-     * One step per pass while pressed. With mMaxPer 100 it takes 100 passes to complete.
+     * One step per pass while pressed. With mMaxPer 100 it takes 100 passes, about a second.
      */
     public Runnable runnable = new Runnable() {
 
@@ -234,8 +234,8 @@ public class CustomFrameLayout extends FrameLayout implements View.OnTouchListen
                 // Next step
                 setCurrentProgress(mCurrentPer + 1);
 
-                // Execute it again immediately
-                mHandler.postDelayed(this, 0);
+                // Execute it again in 10 ms
+                mHandler.postDelayed(this, 10);
             } else {
                 mIsPressed = false;
                 mHandler.removeCallbacks(runnable);

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,10 @@ public class CheckOutTest {
         String order = ((TextView) checkout.findViewById(R.id.txt_item_code)).getText().toString();
         assertTrue(order, order.matches("\\d{11}"));
 
-        Shopper.hold(host, checkout.findViewById(R.id.customFrameLayout));
+        // A brief touch is no hold: the checkout stays open.
+        Shopper.hold(host, checkout.findViewById(R.id.customFrameLayout), 100);
+        assertNull(shadowOf(checkout).peekNextStartedActivity());
+        Shopper.hold(host, checkout.findViewById(R.id.customFrameLayout), 2000);
         host.waitFor("the checkout to finish", checkout::isFinishing);
         assertEquals(DashboardActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Shopper.cart().isEmpty());

@@ -141,10 +141,15 @@ final class Shopper {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x, 610, 0));
     }
 
-    /** A finger held on the view until the app lets go of it. */
-    static void hold(AppHost host, View view) {
+    /** A finger held on the view for this long, then lifted. */
+    static void hold(AppHost host, View view, long millis) {
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        // Step by step: the clock runs only what is due, so each step's next post must come due in turn.
+        for (long held = 0; held < millis; held += 10) {
+            host.advance(10);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         host.settle();
     }
 
