@@ -436,7 +436,8 @@ public class LoginActivity extends BaseNavigationActivity<LoginAB, LoginVM>
     if (viewModel != null) {
       hideLoading();
     }
-    if (mIsSkipLogin) {
+    // An in-store device sets both flags and goes on to goToHomeScreen's terms branch.
+    if (mIsSkipLogin && !mIsTAndCLogin) {
       // Pending deep-link data is cleared before opening the dashboard after a skipped login.
       Utility.strDeeplinkData = null ;
       launchActivity(DashboardActivity.getActivityIntent(this), true);

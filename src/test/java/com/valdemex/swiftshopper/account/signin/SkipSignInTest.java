@@ -1,12 +1,18 @@
 package com.valdemex.swiftshopper.account.signin;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.common.activitys.LoginActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
+import com.valdemex.swiftshopper.utils.instore.InStoreDeviceUtil;
+import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
+import com.valdemex.swiftshopper.utils.preferences.CustomerPreference;
 import com.valdemex.swiftshopper.utils.preferences.NotificationDeviceTokenPreference;
 import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 
@@ -14,6 +20,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.io.File;
+import java.io.FileWriter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +57,21 @@ public class SkipSignInTest {
         assertTrue(UserPreferences.getUserId(login) > 0);
         assertTrue(UserPreferences.retrievePreference(login).contains("\"Firstname\":\"Guest\""));
         assertFalse(UserPreferences.getIsSocialLogin(login));
+    }
+
+    @Test
+    public void inStoreDeviceSignsInAsAGuestWithAPaymentCustomer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setManufacturer("Datalogic");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        try (FileWriter out = new FileWriter(new File(Environment.getExternalStorageDirectory(),
+                InStoreDeviceUtil.FIXED_STORE_CHECK_IN_FILE))) {
+            out.write("{\"retailerStoreId\":101,\"retailerId\":1,\"name\":\"Fresh Market Elm\"}");
+        }
+        LoginActivity login = SignInSteps.openLogin(host);
+        assertEquals(DashboardActivity.class.getName(), SignInSteps.nextScreen(host, login));
+        assertEquals(101, CheckInPreference.getRetailerStoreId(app));
+        host.waitFor("the guest's payment customer", () -> !CustomerPreference.getCustomerId(app).isEmpty());
     }
 
     @Test
