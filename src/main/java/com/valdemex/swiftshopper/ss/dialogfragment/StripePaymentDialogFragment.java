@@ -108,6 +108,11 @@ public class StripePaymentDialogFragment extends BaseDialogFragment<StripePaymen
                     card,
                     new TokenCallback() {
                         public void onSuccess(Token token) {
+                            // Dismissed with Back while the token was on its way: the payment was
+                            // cancelled.
+                            if (!isAdded()) {
+                                return;
+                            }
                             hideLoading();
                             ((PleaseChooseActivity)getActivity()).onStripeSuccess(token);
                             hideKeyBoard();
@@ -118,6 +123,9 @@ public class StripePaymentDialogFragment extends BaseDialogFragment<StripePaymen
                         }
 
                         public void onError(Exception error) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             hideLoading();
                             Toast.makeText(getContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                         }

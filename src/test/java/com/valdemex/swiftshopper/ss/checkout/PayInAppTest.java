@@ -2,6 +2,7 @@ package com.valdemex.swiftshopper.ss.checkout;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +88,25 @@ public class PayInAppTest {
         assertEquals("Google Pay", ((TextView) pay.findViewById(R.id.tv_payment_method)).getText().toString());
         assertFalse(pay.isFinishing());
         assertEquals(3, Shopper.cart().size());
+
+        // Sent again and left with Back before Stripe answers: the late answer is dropped.
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long answered = background.getCompletedTaskCount();
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        int shown = ShadowToast.shownToastCount();
+        card.findViewById(R.id.tv_stripe_payment_continue).performClick();
+        cardEntry.getDialog().onBackPressed();
+        host.settle();
+        busy.countDown();
+        host.waitFor("Stripe's late answer", () -> background.getCompletedTaskCount() >= answered + 2);
+        assertFalse(cardEntry.isAdded());
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 
     @Test
