@@ -121,9 +121,9 @@ public class ItemDetailsFragment extends BaseFragment<ItemDetailsFrAB, ItemDetai
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank or whitespace-only text stores 0. Any other text goes untrimmed to
-                // Integer.parseInt, which throws unless it is a plain int.
-                userListItem.setQuantity(s.toString().trim().length() == 0 ? 0 : Integer.parseInt(s.toString()));
+                // Blank or whitespace-only text stores 0. The field takes digits only and at most
+                // nine of them (its layout), so the trimmed text always parses as an int.
+                userListItem.setQuantity(s.toString().trim().length() == 0 ? 0 : Integer.parseInt(s.toString().trim()));
             }
         });
 

@@ -42,7 +42,11 @@ public class ItemDetailsTest {
         assertFalse(details.isFinishing());
 
         name.setText("Sourdough");
-        ((EditText) details.findViewById(R.id.tiet_item_details_quantity)).setText("2");
+        EditText quantity = details.findViewById(R.id.tiet_item_details_quantity);
+        // More digits than an int holds: the field keeps nine of them.
+        quantity.setText("12345678901");
+        assertEquals("123456789", quantity.getText().toString());
+        quantity.setText("2");
         typePrice(details, "250");
         done(details);
         ItemsScreens.returnResult(host, details, lists);
