@@ -9,21 +9,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valdemex.swiftshopper.utils.instore.InStoreDeviceUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,6 +224,16 @@ public final class AppHost implements TestRule {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Makes this an in-store device (Datalogic) fixed to the store its check-in file describes. */
+    public static void fixToStore(String checkInJson) throws IOException {
+        ShadowBuild.setManufacturer("Datalogic");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        try (FileWriter out = new FileWriter(new File(Environment.getExternalStorageDirectory(),
+                InStoreDeviceUtil.FIXED_STORE_CHECK_IN_FILE))) {
+            out.write(checkInJson);
+        }
     }
 
     /** The screen as a person sees it: the activity's class and its visible texts. */

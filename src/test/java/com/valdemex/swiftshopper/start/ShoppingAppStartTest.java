@@ -5,14 +5,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Environment;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.bsa.activity.BSALoginActivity;
 import com.valdemex.swiftshopper.common.activitys.LoginNotificationActivity;
 import com.valdemex.swiftshopper.common.activitys.SplashLauncherActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
-import com.valdemex.swiftshopper.utils.instore.InStoreDeviceUtil;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.valdemex.swiftshopper.utils.preferences.UserPreferences;
 
@@ -23,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,13 +78,8 @@ public class ShoppingAppStartTest {
     @Test
     public void inStoreDeviceFixedToAStoreChecksInAndOpensTheDashboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowBuild.setManufacturer("Datalogic");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        try (FileWriter out = new FileWriter(new File(Environment.getExternalStorageDirectory(),
-                InStoreDeviceUtil.FIXED_STORE_CHECK_IN_FILE))) {
-            out.write("{\"retailerStoreId\":101,\"retailerId\":1,\"name\":\"Fresh Market Elm\","
-                    + "\"latitude\":32.78,\"longitude\":-96.8}");
-        }
+        AppHost.fixToStore("{\"retailerStoreId\":101,\"retailerId\":1,\"name\":\"Fresh Market Elm\","
+                + "\"latitude\":32.78,\"longitude\":-96.8}");
         UserPreferences.storePreference(app, "{\"UserId\":5,\"Firstname\":\"Ann\",\"AccessToken\":\"token-5\"}");
         Activity reached = start();
         assertTrue(reached instanceof DashboardActivity);

@@ -1,16 +1,13 @@
 package com.valdemex.swiftshopper.account.signin;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 
 import com.valdemex.swiftshopper.AppHost;
 import com.valdemex.swiftshopper.R;
 import com.valdemex.swiftshopper.common.activitys.LoginActivity;
 import com.valdemex.swiftshopper.ss.activity.DashboardActivity;
-import com.valdemex.swiftshopper.utils.instore.InStoreDeviceUtil;
 import com.valdemex.swiftshopper.utils.preferences.CheckInPreference;
 import com.valdemex.swiftshopper.utils.preferences.CustomerPreference;
 import com.valdemex.swiftshopper.utils.preferences.NotificationDeviceTokenPreference;
@@ -21,10 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
-
-import java.io.File;
-import java.io.FileWriter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,12 +55,7 @@ public class SkipSignInTest {
     @Test
     public void inStoreDeviceSignsInAsAGuestWithAPaymentCustomer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowBuild.setManufacturer("Datalogic");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        try (FileWriter out = new FileWriter(new File(Environment.getExternalStorageDirectory(),
-                InStoreDeviceUtil.FIXED_STORE_CHECK_IN_FILE))) {
-            out.write("{\"retailerStoreId\":101,\"retailerId\":1,\"name\":\"Fresh Market Elm\"}");
-        }
+        AppHost.fixToStore("{\"retailerStoreId\":101,\"retailerId\":1,\"name\":\"Fresh Market Elm\"}");
         LoginActivity login = SignInSteps.openLogin(host);
         assertEquals(DashboardActivity.class.getName(), SignInSteps.nextScreen(host, login));
         assertEquals(101, CheckInPreference.getRetailerStoreId(app));
