@@ -86,14 +86,20 @@ public class TroopItemsTest {
         assertEquals(1, troop.serverList(list.getListId()).getItems().size());
     }
 
-    @Test
-    public void b16AnItemFullyInTheCartIsCheckedOff() {
-        Intent homeIntent = troop.signInLeader();
-        ListDetail list = troop.addList(TroopSession.MILK, TroopSession.BANANAS);
+    /** The list on the home screen, checked in, with all of its milk scanned into the cart and checked off. */
+    private ActivityController<BSAHomeActivity> milkAllInTheCart(Intent homeIntent, ListDetail list) {
         ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
         troop.checkIn(home);
         troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE));
         host.waitFor("the check-off", () -> troop.serverList(list.getListId()).getItems().get(0).isIsCheckedOff());
+        return home;
+    }
+
+    @Test
+    public void b16AnItemFullyInTheCartIsCheckedOff() {
+        Intent homeIntent = troop.signInLeader();
+        ListDetail list = troop.addList(TroopSession.MILK, TroopSession.BANANAS);
+        ActivityController<BSAHomeActivity> home = milkAllInTheCart(homeIntent, list);
 
         View milk = troop.row(home.get(), MILK);
         View bananas = troop.row(home.get(), BANANAS);
@@ -110,10 +116,7 @@ public class TroopItemsTest {
     public void b16TheFooterLeavesOutAnItemFullyInTheCart() {
         Intent homeIntent = troop.signInLeader();
         ListDetail list = troop.addList(TroopSession.MILK, TroopSession.BANANAS);
-        ActivityController<BSAHomeActivity> home = troop.home(homeIntent, list.getName());
-        troop.checkIn(home);
-        troop.toastAfter(() -> troop.scanIntoCart(home, TroopSession.MILK_BARCODE));
-        host.waitFor("the check-off", () -> troop.serverList(list.getListId()).getItems().get(0).isIsCheckedOff());
+        ActivityController<BSAHomeActivity> home = milkAllInTheCart(homeIntent, list);
 
         // Milk is all in the cart (its row shows 0); the footer counts only the bananas still wanted.
         assertEquals("0", text(troop.row(home.get(), MILK), R.id.txt_qty));

@@ -78,14 +78,20 @@ public class PastOrdersTest {
                 + new Gson().toJson(Shopper.cart()) + "}}";
     }
 
-    @Test
-    public void aPaidOrderIsListedAndOpensItsDetailsAndReceipt() {
+    /** The order history, loaded, of a shopper whose cart was paid for at the store. */
+    private OrderHistoryActivity historyWithAPaidOrder() {
         Shopper.signIn(host);
         Shopper.checkIn(host, Shopper.ORDER_STORE);
         Shopper.fillCart();
         PaidCharge.leave(UserPreferences.getUserId(Shopper.app()), new Gson().fromJson(orderOfTheCart("ch_paid"), JsonObject.class));
         OrderHistoryActivity history = host.launch(OrderHistoryActivity.getActivityIntent(Shopper.app()));
         host.waitFor("the order history", () -> !loading(history));
+        return history;
+    }
+
+    @Test
+    public void aPaidOrderIsListedAndOpensItsDetailsAndReceipt() {
+        OrderHistoryActivity history = historyWithAPaidOrder();
         List<String> screen = AppHost.visibleTexts(history.getWindow().getDecorView());
         assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Fresh Market", "4 items", "$21.63")));
 
@@ -122,12 +128,7 @@ public class PastOrdersTest {
 
     @Test
     public void pullingToRefreshKeepsAPaidOrderListed() {
-        Shopper.signIn(host);
-        Shopper.checkIn(host, Shopper.ORDER_STORE);
-        Shopper.fillCart();
-        PaidCharge.leave(UserPreferences.getUserId(Shopper.app()), new Gson().fromJson(orderOfTheCart("ch_paid"), JsonObject.class));
-        OrderHistoryActivity history = host.launch(OrderHistoryActivity.getActivityIntent(Shopper.app()));
-        host.waitFor("the order history", () -> !loading(history));
+        OrderHistoryActivity history = historyWithAPaidOrder();
 
         // Pull to refresh: the pull's spinner animation never ends here (nothing draws), so its listener is called as it would.
         SwipeRefreshLayout refresh = history.findViewById(R.id.srl_order_history);
